@@ -1,0 +1,5 @@
+package com.jh.usergroupcomponent.bases;
+
+//Model的数据回调
+public interface IBasePresenterCallback {
+}

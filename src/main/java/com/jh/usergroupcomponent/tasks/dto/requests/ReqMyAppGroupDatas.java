@@ -1,0 +1,69 @@
+package com.jh.usergroupcomponent.tasks.dto.requests;
+
+import java.io.Serializable;
+
+/**
+ * 我的应用商圈列表
+ *         /Mobile/AppGroupManage/GetMyAppGroupList
+ */
+
+public class ReqMyAppGroupDatas implements Serializable {
+    /**
+     * Same six fields as the admin and verify-count requests. An unset field stays null, and
+     * renaming a field changes the key a field-name serializer sends.
+     */
+    private String UserId;
+    private String OrgId;
+    private String GroupId;
+    private String LoginAppId;
+    private String InvokeId;
+    private String CallerBiz;
+
+    public String getUserId() {
+        return UserId;
+    }
+
+    public void setUserId(String userId) {
+        UserId = userId;
+    }
+
+    public String getOrgId() {
+        return OrgId;
+    }
+
+    public void setOrgId(String orgId) {
+        OrgId = orgId;
+    }
+
+    public String getGroupId() {
+        return GroupId;
+    }
+
+    public void setGroupId(String groupId) {
+        GroupId = groupId;
+    }
+
+    public String getLoginAppId() {
+        return LoginAppId;
+    }
+
+    public void setLoginAppId(String loginAppId) {
+        LoginAppId = loginAppId;
+    }
+
+    public String getInvokeId() {
+        return InvokeId;
+    }
+
+    public void setInvokeId(String invokeId) {
+        InvokeId = invokeId;
+    }
+
+    public String getCallerBiz() {
+        return CallerBiz;
+    }
+
+    public void setCallerBiz(String callerBiz) {
+        CallerBiz = callerBiz;
+    }
+}

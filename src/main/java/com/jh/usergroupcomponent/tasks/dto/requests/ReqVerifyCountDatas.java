@@ -1,0 +1,70 @@
+package com.jh.usergroupcomponent.tasks.dto.requests;
+
+import java.io.Serializable;
+
+/**
+ * 验证申请数量
+ * /Mobile/AppGroupManage/GetVerifyCount
+ */
+
+public class ReqVerifyCountDatas implements Serializable {
+    /**
+     * Same six fields as the admin-check request. Each stays null until set. Keep the capitalised
+     * names, since renaming one changes the key a field-name serializer sends.
+     */
+    private String UserId;
+    private String OrgId;
+    private String GroupId;
+    private String LoginAppId;
+    private String InvokeId;
+    private String CallerBiz;
+
+
+    public String getUserId() {
+        return UserId;
+    }
+
+    public void setUserId(String userId) {
+        UserId = userId;
+    }
+
+    public String getOrgId() {
+        return OrgId;
+    }
+
+    public void setOrgId(String orgId) {
+        OrgId = orgId;
+    }
+
+    public String getGroupId() {
+        return GroupId;
+    }
+
+    public void setGroupId(String groupId) {
+        GroupId = groupId;
+    }
+
+    public String getLoginAppId() {
+        return LoginAppId;
+    }
+
+    public void setLoginAppId(String loginAppId) {
+        LoginAppId = loginAppId;
+    }
+
+    public String getInvokeId() {
+        return InvokeId;
+    }
+
+    public void setInvokeId(String invokeId) {
+        InvokeId = invokeId;
+    }
+
+    public String getCallerBiz() {
+        return CallerBiz;
+    }
+
+    public void setCallerBiz(String callerBiz) {
+        CallerBiz = callerBiz;
+    }
+}
