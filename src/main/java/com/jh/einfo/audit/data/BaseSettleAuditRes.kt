@@ -1,0 +1,7 @@
+package com.jh.einfo.audit.data
+
+/** Reply of the audit server. */
+open class BaseSettleAuditRes {
+    var isSuccess: Boolean = false
+    var message: String? = null
+}

@@ -1,0 +1,58 @@
+package com.jh.host;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+
+import com.jh.live.activitys.StoreRiskLevelActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The start command (see README): the host's part. Starts the server stand-in, lets Robolectric
+ * create the app (HostApplication: registry, AppInits), opens the screen that -Dopen names through
+ * its opener, prints the screen's visible texts and saves target/start-NAME.png.
+ * Not a test: surefire runs it only when asked for by name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartProgram {
+    @Test
+    public void start() throws Exception {
+        String[] open = System.getProperty("open", "risk").split(":", 2);
+        String arg = open.length > 1 ? open[1] : null;
+        Host.startServer();
+        Activity host = Host.hostActivity();
+        Activity screen;
+        switch (open[0]) {
+            case "risk":
+                StoreRiskLevelActivity.Companion.startActivity(host, arg == null ? "S001" : arg);
+                screen = Host.nextActivity(StoreRiskLevelActivity.class);
+                break;
+            default:
+                throw new IllegalArgumentException("unknown screen " + open[0] + "; known: risk[:storeId]");
+        }
+        long settle = System.currentTimeMillis() + 1500;
+        Host.waitUntil(() -> System.currentTimeMillis() > settle);
+        View root = screen.getWindow().getDecorView();
+        System.out.println("== " + screen.getClass().getSimpleName() + " shows:");
+        for (String text : Host.visibleTexts(root)) {
+            System.out.println("  " + text);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/start-" + open[0] + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== saved " + png.getAbsolutePath());
+    }
+}

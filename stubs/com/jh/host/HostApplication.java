@@ -1,0 +1,31 @@
+package com.jh.host;
+
+import android.app.Application;
+
+import com.jh.common.app.application.AppSystem;
+import com.jh.component.AppInit;
+import com.jh.component.getImpl.ImplerControl;
+
+/**
+ * Host stand-in: the Application of the app that loads these components. It hands the context to
+ * AppSystem and runs every AppInit that the component registry (assets/host/registry.properties)
+ * lists under "appInits", in order.
+ */
+public class HostApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppSystem.getInstance().setContext(this);
+        String names = ImplerControl.getInstance().getRegistry().getProperty("appInits", "");
+        for (String name : names.split(",")) {
+            if (name.trim().isEmpty()) {
+                continue;
+            }
+            try {
+                ((AppInit) Class.forName(name.trim()).newInstance()).initApp(this, getPackageName());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("AppInit " + name + " can't be created", e);
+            }
+        }
+    }
+}
