@@ -32,7 +32,7 @@ public final class StubServer {
         Object route(String path, JsonObject body, Tables tables);
     }
 
-    private static final Routes[] ROUTES = {new EInfoRoutes(), new LiveRoutes()};
+    private static final Routes[] ROUTES = {new EInfoRoutes(), new LiveRoutes(), new PayRoutes()};
     private static final Gson GSON = new Gson();
     private static HttpServer server;
     private static Tables tables;
@@ -54,6 +54,11 @@ public final class StubServer {
             }));
             server.start();
         }
+    }
+
+    /** Pays an order: a test's own call, the only way an order becomes paid. */
+    public static synchronized void markOrderPaid(String orderId) {
+        tables.find("payOrders", "orderId", orderId).addProperty("paid", true);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

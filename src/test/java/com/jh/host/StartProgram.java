@@ -6,7 +6,12 @@ import android.graphics.Canvas;
 import android.view.View;
 
 
+import com.jh.component.getImpl.ImplerControl;
+import com.jh.jhpay.ui.activitys.PayCodeScanInfoActivity;
+import com.jh.jhpay.ui.activitys.PayCodeScanModeInfoActivity;
+import com.jh.jhpay.ui.activitys.PayModeInfoActivity;
 import com.jh.live.activitys.StoreRiskLevelActivity;
+import com.jh.paymentcomponentinterface.callback.IOpenPayManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +30,10 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
+    private static IOpenPayManager pay() {
+        return (IOpenPayManager) ImplerControl.getInstance().getImpl("PaymentComponent", "IOpenPayManager", null);
+    }
+
     @Test
     public void start() throws Exception {
         String[] open = System.getProperty("open", "risk").split(":", 2);
@@ -37,8 +46,26 @@ public class StartProgram {
                 StoreRiskLevelActivity.Companion.startActivity(host, arg == null ? "S001" : arg);
                 screen = Host.nextActivity(StoreRiskLevelActivity.class);
                 break;
+            case "pay-center":
+                pay().openPaymentCenter(host, "host", null, null, 1, arg == null ? "P1001" : arg);
+                screen = Host.nextActivity(PayModeInfoActivity.class);
+                break;
+            case "pay-scan":
+            case "pay-qr":
+                pay().openPayCodeScanModeInfoActivity(host, "host", null,
+                        "http://127.0.0.1/pay?orderId=" + (arg == null ? "P1001" : arg));
+                screen = Host.nextActivity(PayCodeScanModeInfoActivity.class);
+                if (open[0].equals("pay-scan")) {
+                    break;
+                }
+                android.widget.ListView modes = screen.findViewById(com.jinher.commonlib.paymentcomponent.R.id.lv_pay_modes);
+                Host.waitUntil(() -> modes.getAdapter().getCount() > 0);
+                org.robolectric.Shadows.shadowOf(modes).performItemClick(0);
+                screen = Host.nextActivity(PayCodeScanInfoActivity.class);
+                break;
             default:
-                throw new IllegalArgumentException("unknown screen " + open[0] + "; known: risk[:storeId]");
+                throw new IllegalArgumentException("unknown screen " + open[0]
+                        + "; known: risk[:storeId], pay-center[:orderId], pay-scan[:orderId], pay-qr[:orderId]");
         }
         long settle = System.currentTimeMillis() + 1500;
         Host.waitUntil(() -> System.currentTimeMillis() > settle);

@@ -106,7 +106,7 @@ public class OpenPayManager implements IOpenPayManager {
     }
 
     /**
-     * Asks the server for the order's pay-mode info. On failure, or when the success URL is empty,
+     * Asks the server for the order's pay-mode info. On failure, an empty reply, or an empty success URL,
      * the status screen opens with an empty link name and URL and -1 seconds. Otherwise it gets
      * the server's link name, URL and seconds.
      */
@@ -122,7 +122,7 @@ public class OpenPayManager implements IOpenPayManager {
 
             @Override
             public void onSuccess(int statusCode, PayModeInfoBean baseT) {
-                if (TextUtils.isEmpty(baseT.getSuccessedUrl())) {
+                if (baseT == null || TextUtils.isEmpty(baseT.getSuccessedUrl())) {
                     PayStatusActivity.openPayStatusActivity(mContext, orderSource,
                             TextUtils.isEmpty(orderListUrl) ? "" : orderListUrl, TextUtils.isEmpty(paymentLinkRefUrl) ? "" : paymentLinkRefUrl, PayOCUIType,
                             orderId, "", "", -1);

@@ -180,6 +180,12 @@ class PayCodeScanInfoActivity : JHBaseActivity() {
         helper?.closeTimTask()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Every other way out (title-bar back, the success path) stops the timer here.
+        helper?.closeTimTask()
+    }
+
     companion object {
         private const val KEY_SHOP_ID = "shopId"
         private const val KEY_ORDER_ID = "orderId"

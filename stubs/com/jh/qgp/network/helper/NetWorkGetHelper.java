@@ -1,0 +1,71 @@
+package com.jh.qgp.network.helper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.jh.jhtool.netwok.HttpRequestUtils;
+import com.jh.jhtool.netwok.callbacks.ICallBack;
+import com.jh.qgp.network.okhttp.response.GsonResponseHandler;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Map;
+
+/** Stand-in for the maker's GET helper: hands on to HttpRequestUtils and parses with Gson. */
+public class NetWorkGetHelper {
+    private static final NetWorkGetHelper INSTANCE = new NetWorkGetHelper();
+
+    public static NetWorkGetHelper getInstance() {
+        return INSTANCE;
+    }
+
+    /** A GET of url, with params (may be null) added to its query. */
+    public Request getJsonObject(String url, Map<String, Object> params) {
+        StringBuilder full = new StringBuilder(url);
+        if (params != null) {
+            for (Map.Entry<String, Object> param : params.entrySet()) {
+                try {
+                    full.append(full.indexOf("?") < 0 ? '?' : '&').append(URLEncoder.encode(param.getKey(), "UTF-8"))
+                            .append('=').append(URLEncoder.encode(String.valueOf(param.getValue()), "UTF-8"));
+                } catch (UnsupportedEncodingException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return new Request(full.toString());
+    }
+
+    public static class Request {
+        private final String url;
+        private Object tag;
+
+        Request(String url) {
+            this.url = url;
+        }
+
+        public Request tag(Object tag) {
+            this.tag = tag;
+            return this;
+        }
+
+        public <T> void enqueue(GsonResponseHandler<T> handler) {
+            HttpRequestUtils.getHttpData(url, new ICallBack<String>() {
+                @Override
+                public void success(String body) {
+                    T value;
+                    try {
+                        value = new Gson().fromJson(body, handler.getType());
+                    } catch (JsonParseException e) {
+                        handler.onFailure(200, "数据解析失败");
+                        return;
+                    }
+                    handler.onSuccess(200, value);
+                }
+
+                @Override
+                public void fail(String errMsg, boolean isNoNetWork) {
+                    handler.onFailure(-1, errMsg);
+                }
+            }, String.class);
+        }
+    }
+}

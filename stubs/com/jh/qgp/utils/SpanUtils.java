@@ -1,0 +1,43 @@
+package com.jh.qgp.utils;
+
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
+import android.widget.TextView;
+
+/** Stand-in for the maker's span builder: each style applies to the last appended segment. */
+public class SpanUtils {
+    private final TextView view;
+    private final SpannableStringBuilder text = new SpannableStringBuilder();
+    private int start;
+
+    private SpanUtils(TextView view) {
+        this.view = view;
+    }
+
+    public static SpanUtils with(TextView view) {
+        return new SpanUtils(view);
+    }
+
+    public SpanUtils append(CharSequence segment) {
+        start = text.length();
+        text.append(segment);
+        return this;
+    }
+
+    public SpanUtils setUnderline() {
+        text.setSpan(new UnderlineSpan(), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    public SpanUtils setForegroundColor(int color) {
+        text.setSpan(new ForegroundColorSpan(color), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    public SpannableStringBuilder create() {
+        view.setText(text);
+        return text;
+    }
+}
