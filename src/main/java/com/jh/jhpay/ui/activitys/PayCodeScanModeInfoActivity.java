@@ -10,7 +10,6 @@ import android.widget.ListView;
 import com.jh.fragment.JHBaseActivity;
 import com.jh.jhpay.bean.ScanQrPayModeBean;
 import com.jh.jhpay.net.Conf;
-import com.jh.jhstyle.view.JHTitleBar;
 import com.jh.qgp.network.helper.NetWorkGetHelper;
 import com.jh.qgp.network.okhttp.response.GsonResponseHandler;
 import com.jinher.commonlib.paymentcomponent.R;
@@ -38,22 +37,7 @@ public class PayCodeScanModeInfoActivity extends JHBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_code_scan_mode_info);
-        JHTitleBar titleBar = findViewById(R.id.jh_title_bar);
-        titleBar.setTitleText("选择收款方式");
-        titleBar.setOnViewClick(new JHTitleBar.OnViewClickListener() {
-            @Override
-            public void onLeftClick() {
-                finish();
-            }
-
-            @Override
-            public void onCenterClick() {
-            }
-
-            @Override
-            public void onRightClick() {
-            }
-        });
+        PayTextInfo.setTitle(this, "选择收款方式");
         String refUrl = getIntent().getStringExtra("paymentLinkRefUrl");
         String orderId = refUrl == null ? null : Uri.parse(refUrl).getQueryParameter("orderId");
         String pathSource = getIntent().getStringExtra("orderSource");

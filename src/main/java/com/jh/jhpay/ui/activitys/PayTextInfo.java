@@ -13,6 +13,12 @@ final class PayTextInfo {
 
     static void show(Activity activity, String title, String... lines) {
         activity.setContentView(R.layout.activity_pay_text_info);
+        setTitle(activity, title);
+        setLines(activity, lines);
+    }
+
+    /** The layout's jh_title_bar shows title; its back word closes the screen. */
+    static void setTitle(Activity activity, String title) {
         JHTitleBar titleBar = activity.findViewById(R.id.jh_title_bar);
         titleBar.setTitleText(title);
         titleBar.setOnViewClick(new JHTitleBar.OnViewClickListener() {
@@ -29,7 +35,6 @@ final class PayTextInfo {
             public void onRightClick() {
             }
         });
-        setLines(activity, lines);
     }
 
     static void setLines(Activity activity, String... lines) {
