@@ -62,6 +62,11 @@ public final class StubServer {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/static/")) {
+            serveFile(exchange, "/server" + path);
+            return;
+        }
         JsonObject body = new JsonObject();
         try (InputStream in = exchange.getRequestBody()) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -98,6 +103,23 @@ public final class StubServer {
         exchange.sendResponseHeaders(reply == null ? 404 : 200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** A file of server/static/ (the placeholder images that the seed data names). */
+    private static void serveFile(HttpExchange exchange, String resource) throws IOException {
+        try (InputStream in = StubServer.class.getResourceAsStream(resource)) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            if (in != null) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    bytes.write(buffer, 0, n);
+                }
+            }
+            exchange.sendResponseHeaders(in == null ? 404 : 200, in == null ? -1 : bytes.size());
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(bytes.toByteArray());
+            }
         }
     }
 

@@ -132,6 +132,8 @@ public class OpenPayManagerTest {
         assertEquals("36.50", ((TextView) screen.findViewById(R.id.tv_real_pay_price)).getText().toString());
         ImageView qr = screen.findViewById(R.id.iv_qr_code);
         assertEquals(84, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
+        ImageView icon = screen.findViewById(R.id.iv_pay_type);
+        Host.waitUntil(() -> icon.getDrawable() != null);
 
         for (int tick = 0; tick < 3; tick++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
