@@ -69,12 +69,7 @@ public final class StubServer {
         }
         JsonObject body = new JsonObject();
         try (InputStream in = exchange.getRequestBody()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                bytes.write(buffer, 0, n);
-            }
-            JsonElement parsed = JsonParser.parseString(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
+            JsonElement parsed = JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8));
             if (parsed.isJsonObject()) {
                 body = parsed.getAsJsonObject();
             }
@@ -109,18 +104,21 @@ public final class StubServer {
     /** A file of server/static/ (the placeholder images that the seed data names). */
     private static void serveFile(HttpExchange exchange, String resource) throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream(resource)) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            if (in != null) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    bytes.write(buffer, 0, n);
-                }
-            }
-            exchange.sendResponseHeaders(in == null ? 404 : 200, in == null ? -1 : bytes.size());
+            byte[] bytes = in == null ? new byte[0] : readAll(in);
+            exchange.sendResponseHeaders(in == null ? 404 : 200, in == null ? -1 : bytes.length);
             try (OutputStream os = exchange.getResponseBody()) {
-                os.write(bytes.toByteArray());
+                os.write(bytes);
             }
         }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        return bytes.toByteArray();
     }
 
     /** The in-memory tables: each a JSON array of row objects, changed in place. */
