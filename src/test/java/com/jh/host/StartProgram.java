@@ -7,6 +7,7 @@ import android.view.View;
 
 
 import com.jh.component.getImpl.ImplerControl;
+import com.jh.intelligentcommunicate.activitys.IntelligentMemberManagerActivity;
 import com.jh.jhpay.ui.activitys.PayCodeScanInfoActivity;
 import com.jh.jhpay.ui.activitys.PayCodeScanModeInfoActivity;
 import com.jh.jhpay.ui.activitys.PayModeInfoActivity;
@@ -63,9 +64,13 @@ public class StartProgram {
                 org.robolectric.Shadows.shadowOf(modes).performItemClick(0);
                 screen = Host.nextActivity(PayCodeScanInfoActivity.class);
                 break;
+            case "member":
+                IntelligentMemberManagerActivity.startActivity(host);
+                screen = Host.nextActivity(IntelligentMemberManagerActivity.class);
+                break;
             default:
                 throw new IllegalArgumentException("unknown screen " + open[0]
-                        + "; known: risk[:storeId], pay-center[:orderId], pay-scan[:orderId], pay-qr[:orderId]");
+                        + "; known: risk[:storeId], pay-center[:orderId], pay-scan[:orderId], pay-qr[:orderId], member");
         }
         long settle = System.currentTimeMillis() + 1500;
         Host.waitUntil(() -> System.currentTimeMillis() > settle);

@@ -148,11 +148,12 @@ public class IntelligentAddMemberActivity extends JHFragmentActivity implements 
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
         PatrolDateTime patrolDateTime = new PatrolDateTime("0", calendar, null);
         calendar.setTime(new Date());
-        // Latest selectable birthday is one month before now, in the device time.
+        // Latest selectable birthday, and the one first shown, is one month before now, in the
+        // device time.
         calendar.add(Calendar.MONTH, -1);
         Date lastMonth = calendar.getTime();
         patrolDateTime.setMaxChoiceTime(lastMonth.getTime());
-        patrolDateTime.setDefaultChoiceTime(System.currentTimeMillis() - 1000);
+        patrolDateTime.setDefaultChoiceTime(lastMonth.getTime());
         Date endDate = null;
         try {
             // Earliest selectable date is midnight of 1901-01-01 in the default time zone.
@@ -200,7 +201,11 @@ public class IntelligentAddMemberActivity extends JHFragmentActivity implements 
             dialog.dismiss();
         }
         JHToastUtils.showShortToast(regMemberRes.getMessage());
-        // Clears the form for the next entry. The chosen gender and radio state are kept.
+        if (!regMemberRes.isIsSuccess()) {
+            return;
+        }
+        // A registration the server accepted clears the form for the next entry; a rejected one
+        // keeps it. The chosen gender and radio state are kept.
         phone = "";
         birth = "";
         intelligent_tv_birthday.setText("");
