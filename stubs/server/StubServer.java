@@ -32,8 +32,8 @@ public final class StubServer {
         Object route(String path, JsonObject body, Tables tables);
     }
 
-    private static final Routes[] ROUTES = {new EInfoRoutes(), new LiveRoutes(), new PayRoutes(), new MemberRoutes()};
-    private static final Gson GSON = new Gson();
+    private static final Routes[] ROUTES = {new EInfoRoutes(), new LiveRoutes(), new PayRoutes(), new MemberRoutes(), new ECommRoutes()};
+    static final Gson GSON = new Gson();
     private static HttpServer server;
     private static Tables tables;
 

@@ -22,6 +22,11 @@ public class JHTitleBar extends TitleBar {
         return titleText;
     }
 
+    /** The right-hand icon, shown or hidden. */
+    public void setRightImg(int resId, boolean show) {
+        right().setCompoundDrawablesWithIntrinsicBounds(0, 0, show ? resId : 0, 0);
+    }
+
     public void setOnViewClick(OnViewClickListener listener) {
         super.setOnViewClick(listener);
     }

@@ -48,6 +48,10 @@ public class TitleBar extends LinearLayout {
         return view;
     }
 
+    protected TextView right() {
+        return right;
+    }
+
     public void setTitle(String text) {
         title.setText(text);
     }

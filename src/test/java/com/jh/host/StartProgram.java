@@ -13,6 +13,12 @@ import com.jh.jhpay.ui.activitys.PayCodeScanModeInfoActivity;
 import com.jh.jhpay.ui.activitys.PayModeInfoActivity;
 import com.jh.live.activitys.StoreRiskLevelActivity;
 import com.jh.paymentcomponentinterface.callback.IOpenPayManager;
+import com.jh.smartecommproclassifycomponent.ui.activitys.SmartECommClassifyProListActivity;
+import com.jh.smartecommproclassifycomponent.ui.activitys.SmartECommProClassifyActivity;
+import com.jh.smartecommproclassifyinterface.callback.IOpenSmartECommProClassify;
+import com.jh.smartecommproductdetailscomponent.ui.activitys.SmartECommProductCommentActivity;
+import com.jh.smartecommproductdetailscomponentinterface.Content;
+import com.jh.smartecommproductdetailscomponentinterface.callback.IOpenSmartECommProductDetails;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,9 +74,25 @@ public class StartProgram {
                 IntelligentMemberManagerActivity.startActivity(host);
                 screen = Host.nextActivity(IntelligentMemberManagerActivity.class);
                 break;
+            case "classify":
+                ((IOpenSmartECommProClassify) ImplerControl.getInstance().getImpl("SmartECommProClassify", "IOpenSmartECommProClassify", null))
+                        .openSmartECommProClassifyActivity(host, "", arg == null ? "苹果" : arg);
+                screen = Host.nextActivity(SmartECommProClassifyActivity.class);
+                break;
+            case "classify-list":
+                ((IOpenSmartECommProClassify) ImplerControl.getInstance().getImpl("SmartECommProClassify", "IOpenSmartECommProClassify", null))
+                        .openSmartECommClassifyProListActivity(host, "", "水果", arg == null ? "c11" : arg);
+                screen = Host.nextActivity(SmartECommClassifyProListActivity.class);
+                break;
+            case "comments":
+                ((IOpenSmartECommProductDetails) ImplerControl.getInstance().getImpl(Content.COMPONENT_NAME, Content.INTERFACE_NAME, null))
+                        .openSmartECommProductDetailsActivity(host, arg == null ? "P-apple-1" : arg, "");
+                screen = Host.nextActivity(SmartECommProductCommentActivity.class);
+                break;
             default:
                 throw new IllegalArgumentException("unknown screen " + open[0]
-                        + "; known: risk[:storeId], pay-center[:orderId], pay-scan[:orderId], pay-qr[:orderId], member");
+                        + "; known: risk[:storeId], pay-center[:orderId], pay-scan[:orderId], pay-qr[:orderId], member, classify[:name],"
+                        + " classify-list[:categoryId], comments[:productId]");
         }
         long settle = System.currentTimeMillis() + 1500;
         Host.waitUntil(() -> System.currentTimeMillis() > settle);

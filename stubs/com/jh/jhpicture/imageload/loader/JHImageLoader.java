@@ -45,6 +45,11 @@ public class JHImageLoader {
         return this;
     }
 
+    /** The maker's rounded corners (dp); this stand-in shows the picture square. */
+    public JHImageLoader rectRoundCorner(int dp) {
+        return this;
+    }
+
     public JHImageLoader placeHolder(int resId) {
         placeHolder = resId;
         return this;

@@ -4,10 +4,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.jh.jhtool.netwok.HttpRequestUtils;
 import com.jh.jhtool.netwok.callbacks.ICallBack;
+import com.jh.qgp.network.okhttp.SmartOkhttpOperation;
 import com.jh.qgp.network.okhttp.response.GsonResponseHandler;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /** Stand-in for the maker's GET helper: hands on to HttpRequestUtils and parses with Gson. */
@@ -38,8 +40,17 @@ public class NetWorkGetHelper {
         private final String url;
         private Object tag;
 
+        /** The URL as an HTTP client sends it: spaces and non-ASCII characters percent-encoded. */
         Request(String url) {
-            this.url = url;
+            StringBuilder encoded = new StringBuilder();
+            for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+                if (b <= ' ' || b == 127) {
+                    encoded.append(String.format("%%%02X", b & 0xff));
+                } else {
+                    encoded.append((char) b);
+                }
+            }
+            this.url = encoded.toString();
         }
 
         public Request tag(Object tag) {
@@ -51,6 +62,9 @@ public class NetWorkGetHelper {
             HttpRequestUtils.getHttpData(url, new ICallBack<String>() {
                 @Override
                 public void success(String body) {
+                    if (SmartOkhttpOperation.getInstance().getOkhttp().isCancelled(tag)) {
+                        return;
+                    }
                     T value;
                     try {
                         value = new Gson().fromJson(body, handler.getType());
@@ -63,6 +77,9 @@ public class NetWorkGetHelper {
 
                 @Override
                 public void fail(String errMsg, boolean isNoNetWork) {
+                    if (SmartOkhttpOperation.getInstance().getOkhttp().isCancelled(tag)) {
+                        return;
+                    }
                     handler.onFailure(-1, errMsg);
                 }
             }, String.class);

@@ -18,6 +18,8 @@ public class OpenSmartECommProClassifyImpl implements IOpenSmartECommProClassify
 
     @Override
     public void openSmartECommClassifyProListActivity(Context mContext, String storeId, String categoryName, String categoryId) {
-        SmartECommClassifyProListActivity.openSmartECommClassifyProListActivity(mContext, storeId, categoryName, categoryId);
+        // The list takes (categoryCode, categoryIds, categoryName); the category is found by its id
+        // and the store comes from the e-commerce settings, so no code is passed.
+        SmartECommClassifyProListActivity.openSmartECommClassifyProListActivity(mContext, "", categoryId, categoryName);
     }
 }

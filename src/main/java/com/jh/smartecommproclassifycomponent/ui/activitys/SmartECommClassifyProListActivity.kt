@@ -9,6 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
+import com.jh.app.util.BaseToast
 import com.jh.basic.BaseActivity
 import com.jh.component.getImpl.ImplerControl
 import com.jh.jhstyle.view.JHTitleBar
@@ -128,15 +129,15 @@ class SmartECommClassifyProListActivity constructor() : BaseActivity<SmartECommP
                     // While the empty state (type 3) is showing, the layout manager is left
                     // unchanged. Only vSortType flips, and handleProList applies it with the next
                     // non-empty page.
-                    if (mAdapter.getViewType() != 3) {
-                        mAdapter.setViewType(vSortType)
+                    if (mAdapter.viewType != 3) {
+                        mAdapter.viewType = vSortType
                         rv_list.layoutManager = proStaggeredManager
                     }
                 } else { //宫格切换为列表
                     vSortType = 1
                     jh_title_bar.setRightImg(R.drawable.icon_smart_ecomm_grid_sort, true)
-                    if (mAdapter.getViewType() != 3) {
-                        mAdapter.setViewType(vSortType)
+                    if (mAdapter.viewType != 3) {
+                        mAdapter.viewType = vSortType
                         rv_list.layoutManager = proLineManger
                     }
                 }
@@ -208,6 +209,8 @@ class SmartECommClassifyProListActivity constructor() : BaseActivity<SmartECommP
 
     //排序选中状态
     private fun setSelectState() {
+        // Every sort change starts again at page 1, so load-more is on again.
+        srl_refresh.setEnableLoadMore(true)
         // Exactly one option is highlighted. The price arrow shows ascending, descending or
         // neutral.
         if (sorting.isEmpty()) {
@@ -234,7 +237,7 @@ class SmartECommClassifyProListActivity constructor() : BaseActivity<SmartECommP
     }
 
     override fun showToast(info: String) {
-
+        BaseToast.getInstance(this, info).show()
     }
 
     // Called with each page's result. Page 1 replaces the list and page > 1 appends. View type 3
@@ -244,16 +247,16 @@ class SmartECommClassifyProListActivity constructor() : BaseActivity<SmartECommP
         itemsBean?.let {
             if (page == 1) {
                 if (it.isNotEmpty()) {
-                    mAdapter.setViewType(vSortType)
+                    mAdapter.viewType = vSortType
                     mAdapter.setNewData(it)
                     // Back to the top, so the newly sorted first page is visible.
-                    rv_list.scrollTo(0, 0)
+                    rv_list.scrollToPosition(0)
                 } else {
-                    mAdapter.setViewType(3)
+                    mAdapter.viewType = 3
                     mAdapter.clearData()
                 }
             } else {
-                mAdapter.setViewType(vSortType)
+                mAdapter.viewType = vSortType
                 mAdapter.addData(it)
             }
             // A short page marks the end of the data. With limit 20, a page of 13 items turns
@@ -261,9 +264,9 @@ class SmartECommClassifyProListActivity constructor() : BaseActivity<SmartECommP
             if (it.size<limit) {
                 srl_refresh.setEnableLoadMore(false)
             }
-        } ?: mAdapter.run {
-            setViewType(3)
+        } ?: if (page == 1) mAdapter.run {
+            viewType = 3
             mAdapter.clearData()
-        }
+        } else srl_refresh.setEnableLoadMore(false) // an empty or failed later page ends paging and keeps the list
     }
 }

@@ -389,6 +389,7 @@ public class SmartECommProClassifyFragment extends BaseMvpFragment<SmartECommPro
                         tv_price.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_price_normal, 0);
                         tv_price.setSelected(false);
                         tv_sale.setTextColor(Color.parseColor("#2F3856"));
+                        tv_sale.setSelected(false);
 
                         classifyBeanList.clear();
                         SmartECommProClassifyBean classifyBean = new SmartECommProClassifyBean();
@@ -430,6 +431,7 @@ public class SmartECommProClassifyFragment extends BaseMvpFragment<SmartECommPro
                         tv_price.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_price_normal, 0);
                         tv_price.setSelected(false);
                         tv_sale.setTextColor(Color.parseColor("#2F3856"));
+                        tv_sale.setSelected(false);
 
                         classifyBeanList.clear();
                         SmartECommProClassifyBean classifyBean = new SmartECommProClassifyBean();

@@ -1,0 +1,10 @@
+package com.jh.messagecentercomponentinterface.interfaces;
+
+import android.content.Context;
+
+/** Interface of the message-centre component (not in this repo). */
+public interface IMessageCenterInterface {
+    void startMsgCenterActivity(Context context);
+
+    int getUnReadNum(Context context);
+}
