@@ -84,7 +84,7 @@ final class ECommRoutes implements StubServer.Routes {
         return value.isEmpty() || StubServer.strings(row, field).contains(value);
     }
 
-    private static void sort(List<JsonObject> rows, String sorting) {
+    static void sort(List<JsonObject> rows, String sorting) {
         Comparator<JsonObject> price = Comparator.comparingDouble(p -> Double.parseDouble(StubServer.text(p, "discountPrice")));
         if (sorting.startsWith("salesVolume")) {
             rows.sort(Comparator.comparingInt((JsonObject p) -> p.get("salesVolume").getAsInt()).reversed());

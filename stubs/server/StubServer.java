@@ -32,7 +32,7 @@ public final class StubServer {
         Object route(String path, JsonObject body, Tables tables);
     }
 
-    private static final Routes[] ROUTES = {new EInfoRoutes(), new LiveRoutes(), new PayRoutes(), new MemberRoutes(), new ECommRoutes()};
+    private static final Routes[] ROUTES = {new EInfoRoutes(), new LiveRoutes(), new PayRoutes(), new MemberRoutes(), new ECommRoutes(), new SearchRoutes()};
     static final Gson GSON = new Gson();
     private static HttpServer server;
     private static Tables tables;

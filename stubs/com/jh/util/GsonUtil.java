@@ -1,6 +1,10 @@
 package com.jh.util;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Stand-in for the maker's JSON helper: hands on to Gson. */
 public class GsonUtil {
@@ -8,5 +12,15 @@ public class GsonUtil {
 
     public static <T> T fromJson(String json, Class<T> type) {
         return GSON.fromJson(json, type);
+    }
+
+    /** A JSON array as a list that can be changed. */
+    public static <T> List<T> parseList(String json, Class<T> type) {
+        List<T> list = GSON.fromJson(json, TypeToken.getParameterized(ArrayList.class, type).getType());
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    public static String format(Object value) {
+        return GSON.toJson(value);
     }
 }

@@ -19,6 +19,12 @@ import com.jh.smartecommproclassifyinterface.callback.IOpenSmartECommProClassify
 import com.jh.smartecommproductdetailscomponent.ui.activitys.SmartECommProductCommentActivity;
 import com.jh.smartecommproductdetailscomponentinterface.Content;
 import com.jh.smartecommproductdetailscomponentinterface.callback.IOpenSmartECommProductDetails;
+import com.jh.smartecommsearchcomponent.ui.activitys.SmartCouponProResultActivity;
+import com.jh.smartecommsearchcomponent.ui.activitys.SmartECommSearchActivity;
+import com.jh.smartecommsearchcomponent.ui.activitys.SmartECommSearchResultActivity;
+import com.jh.smartecommsearchcomponent.ui.activitys.SmartECommShopSearchActivity;
+import com.jh.smartecommsearchcomponent.ui.activitys.SmartECommShopSearchResultActivity;
+import com.jh.smartecommsearchinterface.callback.IOpenSmartECommSearch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +45,10 @@ import java.io.FileOutputStream;
 public class StartProgram {
     private static IOpenPayManager pay() {
         return (IOpenPayManager) ImplerControl.getInstance().getImpl("PaymentComponent", "IOpenPayManager", null);
+    }
+
+    private static IOpenSmartECommSearch search() {
+        return (IOpenSmartECommSearch) ImplerControl.getInstance().getImpl("SmartECommSearch", "ISmartECommSearch", null);
     }
 
     @Test
@@ -89,10 +99,31 @@ public class StartProgram {
                         .openSmartECommProductDetailsActivity(host, arg == null ? "P-apple-1" : arg, "");
                 screen = Host.nextActivity(SmartECommProductCommentActivity.class);
                 break;
+            case "search":
+                search().openSmartECommSearchActivity(host, arg == null ? "" : arg, "");
+                screen = Host.nextActivity(SmartECommSearchActivity.class);
+                break;
+            case "search-result":
+                search().openSmartECommSearchResultActivity(host, arg == null ? "苹果" : arg, "", "", "");
+                screen = Host.nextActivity(SmartECommSearchResultActivity.class);
+                break;
+            case "shop-search":
+                search().openSmartECommShopSearchActivity(host, "", arg == null ? "shop-01" : arg, "");
+                screen = Host.nextActivity(SmartECommShopSearchActivity.class);
+                break;
+            case "shop-result":
+                search().openSmartECommShopSearchResultActivity(host, "", arg == null ? "shop-01" : arg, "", "");
+                screen = Host.nextActivity(SmartECommShopSearchResultActivity.class);
+                break;
+            case "coupon-products":
+                search().openSmartECommCouponProActivity(host, arg == null ? "CP-fruit" : arg);
+                screen = Host.nextActivity(SmartCouponProResultActivity.class);
+                break;
             default:
                 throw new IllegalArgumentException("unknown screen " + open[0]
                         + "; known: risk[:storeId], pay-center[:orderId], pay-scan[:orderId], pay-qr[:orderId], member, classify[:name],"
-                        + " classify-list[:categoryId], comments[:productId]");
+                        + " classify-list[:categoryId], comments[:productId], search[:key], search-result[:key],"
+                        + " shop-search[:shopId], shop-result[:shopId], coupon-products[:couponId]");
         }
         long settle = System.currentTimeMillis() + 1500;
         Host.waitUntil(() -> System.currentTimeMillis() > settle);

@@ -163,7 +163,7 @@ public class SmartECommProClassifyTest {
         EventControler.getDefault().unregister(heard);
 
         screen.findViewById(R.id.tv_search).performClick();
-        assertEquals("暂不支持功能", ShadowToast.getTextOfLatestToast());
+        Host.nextActivity(com.jh.smartecommsearchcomponent.ui.activitys.SmartECommSearchActivity.class);
 
         View bell = screen.findViewById(R.id.ll_notice);
         ViewGroup frame = (ViewGroup) bell.getParent();

@@ -30,6 +30,10 @@ public class SmartTagFlowLayout extends SmartFlowLayout {
         onChanged();
     }
 
+    public SmartTagAdapter<?> getAdapter() {
+        return adapter;
+    }
+
     public void setOnTagClickListener(OnTagClickListener listener) {
         this.listener = listener;
     }

@@ -7,12 +7,8 @@ import com.jh.qgp.event.HandleSmartShopCartNumEvent
 /**
  * On a true result, posts a cart count refresh event. The result must be a Boolean.
  */
-class GridAddCartCallback internal constructor() : ICallBack {
-    override fun success(o: Any?) {
-        success(o as Boolean)
-    }
-
-    fun success(obj: Boolean) {
+class GridAddCartCallback internal constructor() : ICallBack<Boolean> {
+    override fun success(obj: Boolean) {
         if (obj) {
             EventControler.getDefault().post(HandleSmartShopCartNumEvent(-1, "2"))
         }

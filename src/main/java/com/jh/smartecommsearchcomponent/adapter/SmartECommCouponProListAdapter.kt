@@ -100,11 +100,11 @@ class SmartECommCouponProListAdapter(
                 // rows stay about the same height.
                 if (item.discountTags.isNullOrEmpty()) {
                     holder.ll_discount_tags.visibility = View.GONE
-                    holder.tv_info.lines = 2
+                    holder.tv_info.setLines(2)
                 } else {
                     holder.ll_discount_tags.visibility = View.VISIBLE
                     //设置到一行
-                    holder.tv_info.lines = 1
+                    holder.tv_info.setLines(1)
                     // Tags get the width left beside the image, less 35dp. At width 1080 and
                     // density 3 that is 1080 - 302.4 - 105 = 672.6 px.
                     val view = getSmartPromotionAdapter(

@@ -395,7 +395,7 @@ class SmartECommProListAdapter(
         return viewType
     }
 
-    fun addData(data: MutableList<Item>) {
+    fun addData(data: List<Item>) {
         // Take the old size before appending, so the inserted range starts there. For example, 20
         // items plus 10 new ones notifies the range (20, 10).
         val index = mList.size
@@ -406,7 +406,7 @@ class SmartECommProListAdapter(
         }
     }
 
-    fun setNewData(data: MutableList<Item>) {
+    fun setNewData(data: List<Item>) {
         mList.clear()
         if (data.isNotEmpty()) {
             mList.addAll(data)

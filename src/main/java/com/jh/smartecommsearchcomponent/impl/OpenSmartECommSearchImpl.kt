@@ -26,12 +26,12 @@ class OpenSmartECommSearchImpl : IOpenSmartECommSearch {
     }
 
     override fun openSmartECommShopSearchActivity(mContext: Context, key: String?, shopId: String?, shopCategory: String?) {
-        SmartECommShopSearchActivity.openSmartECommShopSearchActivity(mContext, key, shopId, shopCategory)
+        SmartECommShopSearchActivity.openSmartECommShopSearchActivity(mContext, key ?: "", shopId ?: "", shopCategory ?: "")
     }
 
     override fun openSmartECommShopSearchResultActivity(mContext: Context, key: String?, shopId: String?, shopCategory: String?, couponId: String?) {
         // Same null-to-empty mapping as the search result opener.
-        SmartECommShopSearchResultActivity.openSmartECommShopSearchResultActivity(mContext, key?:"", shopId?:"", shopCategory?:"", couponId?:"")
+        SmartECommShopSearchResultActivity.openSmartECommShopSearchResultActivity(mContext, key?:"", shopId?:"", shopCategory?:"", couponId = couponId?:"")
     }
 
     /**

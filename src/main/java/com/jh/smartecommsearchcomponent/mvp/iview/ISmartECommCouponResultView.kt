@@ -4,7 +4,7 @@ import com.jh.basic.IView
 import com.jh.smartecommsearchcomponent.bean.SmartCollectCouponProBean
 
 interface ISmartECommCouponResultView : IView {
-    fun getCouponProList(mSmartCollectCouponProBean: SmartCollectCouponProBean)
+    fun getCouponProList(mSmartCollectCouponProBean: SmartCollectCouponProBean?)
     /**
      * There is no shop filter here, because coupon product requests take no shopIds.
      */

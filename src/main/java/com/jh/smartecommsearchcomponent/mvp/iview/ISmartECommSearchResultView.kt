@@ -8,8 +8,8 @@ interface ISmartECommSearchResultView : IView {
     /**
      * Unlike the search view, suggestions arrive here as a non-null list.
      */
-    fun handleSuggestionKeyWord(key: String?, suggestionStr: MutableList<String>)
-    fun getSearchProList(mSmartECommSearchProBean: SmartECommSearchProBean)
+    fun handleSuggestionKeyWord(key: String, suggestionStr: MutableList<String>)
+    fun getSearchProList(mSmartECommSearchProBean: SmartECommSearchProBean?)
     /**
      * Carries a shop filter beside stock and price, unlike the coupon result view.
      */

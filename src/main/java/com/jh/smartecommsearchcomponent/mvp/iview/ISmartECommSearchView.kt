@@ -7,6 +7,6 @@ interface ISmartECommSearchView : IView {
     /**
      * Both key and list may be null here, as may handleLatelyKeyWord's list.
      */
-    fun handleSuggestionKeyWord(key: String?, suggestionStr: MutableList<String>?)
-    fun handleLatelyKeyWord(latelyStr: MutableList<String>?)
+    fun handleSuggestionKeyWord(key: String, suggestionStr: MutableList<String>)
+    fun handleLatelyKeyWord(latelyStr: MutableList<String>)
 }

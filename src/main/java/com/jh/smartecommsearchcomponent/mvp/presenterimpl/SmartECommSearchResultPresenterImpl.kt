@@ -64,7 +64,7 @@ class SmartECommSearchResultPresenterImpl :
             shopCategory,
             activityType,
             couponId,
-            object : ICallBack<SmartECommSearchProBean?> {
+            object : ICallBack<SmartECommSearchProBean> {
                 override fun success(t: SmartECommSearchProBean?) {
                     if (!isDestroy) {
                         view.getSearchProList(t)

@@ -85,7 +85,7 @@ class SmartCouponProResultActivity : BaseActivity<ISmartECommSearchModel, ISmart
             ArrayList(),
             this,
             ViewUtils.getWidth(this),
-            clickProductListener = { position, proId ->
+            mOnItemClick = { position, proId ->
                 val iOpenSmartECommProductDetails = ImplerControl.getInstance().getImpl(Content.COMPONENT_NAME, Content.INTERFACE_NAME, null) as IOpenSmartECommProductDetails?
                 if (iOpenSmartECommProductDetails != null) {
                     // The detail screen is found through ImplerControl. When the lookup returns
@@ -136,6 +136,11 @@ class SmartCouponProResultActivity : BaseActivity<ISmartECommSearchModel, ISmart
      * 获取数据
      */
     fun getData() {
+        // A new first page (a sort or filter change) can load more again.
+        if (page == 1) {
+            srl_refresh.setEnableLoadMore(true)
+            srl_refresh.resetNoMoreData()
+        }
         presenter.getSearchCouponProList(couponId,hasStock,limit,maxPrice,minPrice,page,sorting)
     }
 
@@ -169,7 +174,7 @@ class SmartCouponProResultActivity : BaseActivity<ISmartECommSearchModel, ISmart
                     // vSortType is still updated and takes effect on the next non-empty page-1
                     // load.
                     if (mSmartCouponProListAdapter.viewType != 3) {
-                        mSmartCouponProListAdapter.setViewType(vSortType)
+                        mSmartCouponProListAdapter.viewType = vSortType
                         rv_list.setLayoutManager(proStaggeredManager)
                     }
                 }else{
@@ -178,7 +183,7 @@ class SmartCouponProResultActivity : BaseActivity<ISmartECommSearchModel, ISmart
                     // Same rule as above: while the empty state is shown, only vSortType and the
                     // title icon change.
                     if (mSmartCouponProListAdapter.viewType != 3) {
-                        mSmartCouponProListAdapter.setViewType(vSortType)
+                        mSmartCouponProListAdapter.viewType = vSortType
                         rv_list.setLayoutManager(proLineManger)
                     }
                 }
@@ -310,14 +315,14 @@ class SmartCouponProResultActivity : BaseActivity<ISmartECommSearchModel, ISmart
                 if (mSmartCollectCouponProBean.items.isNotEmpty()){
                     // Reapply the user's chosen layout, because an earlier empty result may have
                     // left the adapter on view type 3.
-                    mSmartCouponProListAdapter.setViewType(vSortType)
+                    mSmartCouponProListAdapter.viewType = vSortType
                     mSmartCouponProListAdapter.setNewData(mSmartCollectCouponProBean.items)
                 }else{
-                    mSmartCouponProListAdapter.setViewType(3)
+                    mSmartCouponProListAdapter.viewType = 3
                     mSmartCouponProListAdapter.clearData()
                 }
             }else{
-                mSmartCouponProListAdapter.setViewType(vSortType)
+                mSmartCouponProListAdapter.viewType = vSortType
                 mSmartCouponProListAdapter.addData(mSmartCollectCouponProBean.items)
             }
 
@@ -338,7 +343,7 @@ class SmartCouponProResultActivity : BaseActivity<ISmartECommSearchModel, ISmart
             // A null result is treated like an empty first page: the empty state is shown and
             // load-more is turned off. Since view type 3 is set just above, the else branch is the
             // one that runs.
-            mSmartCouponProListAdapter.setViewType(3)
+            mSmartCouponProListAdapter.viewType = 3
             mSmartCouponProListAdapter.clearData()
             if (mSmartCouponProListAdapter.viewType != 3) {
                 srl_refresh.finishLoadMoreWithNoMoreData()

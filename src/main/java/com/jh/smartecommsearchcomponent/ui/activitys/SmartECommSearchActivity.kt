@@ -96,12 +96,12 @@ class SmartECommSearchActivity : BaseActivity<ISmartECommSearchModel, ISmartECom
             keyWord = adapter.data[position] as String
             keyWordOnClick(keyWord)
         }
-        findViewById<ImageView>(R.id.iv_key_word_delete).setOnClickListener { presenter.openInquiryDialog(this,"确认全部删除吗?",null,1) }
+        findViewById<ImageView>(R.id.iv_key_word_delete).setOnClickListener { presenter.openInquiryDialog(this,"确认全部删除吗?",type = 1) }
         findViewById<EditText>(R.id.edt_search).setOnEditorActionListener { view, actionId, event ->
             if (actionId == IME_ACTION_UNSPECIFIED || actionId == IME_ACTION_SEARCH){
-                // A search is fired only when a key event comes with the action. Returning false
-                // lets the default handling run too.
-                if (event != null){
+                // A search is fired by the keyboard's search action or by an enter key event.
+                // Returning false lets the default handling run too.
+                if (event != null || actionId == IME_ACTION_SEARCH){
                     // Before any typing, keyWord still holds the keyword passed in, which is shown
                     // only as a hint, so searching with an empty field uses it.
                     if (keyWord.isNotEmpty()) keyWordOnClick(keyWord)
@@ -170,9 +170,9 @@ class SmartECommSearchActivity : BaseActivity<ISmartECommSearchModel, ISmartECom
         if (latelyStr.isNotEmpty()) mLatelyStrList.addAll(latelyStr)
 
         if (mLatelyStrList.isNullOrEmpty()){
-            findViewById<LinearLayout>(R.id.ll_lately_keyword).visibility = View.GONE
+            viewType1.findViewById<LinearLayout>(R.id.ll_lately_keyword).visibility = View.GONE
         }else {
-            findViewById<LinearLayout>(R.id.ll_lately_keyword).visibility = View.VISIBLE
+            viewType1.findViewById<LinearLayout>(R.id.ll_lately_keyword).visibility = View.VISIBLE
         }
         latelyAdapter.notifyDataChanged()
     }
@@ -180,7 +180,7 @@ class SmartECommSearchActivity : BaseActivity<ISmartECommSearchModel, ISmartECom
     override fun handleSuggestionKeyWord(key: String, suggestionStr: MutableList<String>) {
         // Suggestions that arrive after the field has been cleared are ignored.
         if (vType == 2){
-            suggestionKeyWordAdapter.setKey(key)
+            suggestionKeyWordAdapter.key = key
             suggestionKeyWordAdapter.setNewData(suggestionStr)
         }
     }

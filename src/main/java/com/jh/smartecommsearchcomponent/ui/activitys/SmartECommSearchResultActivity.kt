@@ -219,9 +219,9 @@ class SmartECommSearchResultActivity : BaseActivity<ISmartECommSearchModel, ISma
 
         edt_search.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                // The search only runs when a key event comes with the action. Returning false
+                // The keyboard's search action or an enter key event searches. Returning false
                 // leaves the default editor handling in place.
-                if (event != null) {
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     page = 1
                     hasStock = false
                     keyWord = edt_search.text.toString()
@@ -412,7 +412,7 @@ class SmartECommSearchResultActivity : BaseActivity<ISmartECommSearchModel, ISma
     }
 
     override fun handleSuggestionKeyWord(key: String, suggestionStr: MutableList<String>) {
-        suggestionKeyWordAdapter.setKey(key)
+        suggestionKeyWordAdapter.key = key
         suggestionKeyWordAdapter.setNewData(suggestionStr)
     }
 

@@ -126,10 +126,9 @@ class SmartECommShopSearchActivity : BaseActivity<ISmartECommSearchModel, ISmart
         }
         edt_search.setOnEditorActionListener { view, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // The search action runs only when a key event comes with it and the keyword is
-                // non-empty; a null event does nothing here. Returning false lets the default
-                // editor-action handling continue.
-                if (event != null && keyWord.isNotEmpty()) {
+                // The keyboard's search action or an enter key event searches a non-empty keyword.
+                // Returning false lets the default editor-action handling continue.
+                if ((event != null || actionId == EditorInfo.IME_ACTION_SEARCH) && keyWord.isNotEmpty()) {
                     keyWordOnClick.invoke(keyWord)
                 }
             }

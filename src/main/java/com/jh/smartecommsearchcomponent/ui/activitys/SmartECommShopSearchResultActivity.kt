@@ -242,10 +242,9 @@ class SmartECommShopSearchResultActivity : BaseActivity<ISmartECommSearchModel, 
         // 点击键盘搜索
         findViewById<EditText>(R.id.edt_search).setOnEditorActionListener { _, actionId, event ->
             if(actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH){
-                // Runs only when the action carries a KeyEvent, as from a hardware or IME enter
-                // key; actionId 0 is IME_ACTION_UNSPECIFIED. Returning false lets the default
-                // editor handling go on.
-                event?.run {
+                // Runs for the keyboard's search action or an enter key event; actionId 0 is
+                // IME_ACTION_UNSPECIFIED. Returning false lets the default editor handling go on.
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) run {
                     page = 1
                     hasStock = false
                     keyWord = findViewById<EditText>(R.id.edt_search).text.toString()
@@ -419,7 +418,6 @@ class SmartECommShopSearchResultActivity : BaseActivity<ISmartECommSearchModel, 
                 }
             }else{
                 findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishLoadMore()
-                findViewById<SmartRefreshLayout>(R.id.srl_refresh).setEnableLoadMore(false)
             }
         }?:apply {
             mSmartECommProListAdapter.viewType = 3
@@ -436,7 +434,7 @@ class SmartECommShopSearchResultActivity : BaseActivity<ISmartECommSearchModel, 
     }
 
     override fun handleSuggestionKeyWord(key: String, suggestionStr: MutableList<String>) {
-        suggestionKeyWordAdapter.setKey(key)
+        suggestionKeyWordAdapter.key = key
         suggestionKeyWordAdapter.setNewData(suggestionStr)
     }
 
