@@ -32,7 +32,18 @@ public final class StubServer {
         Object route(String path, JsonObject body, Tables tables);
     }
 
-    private static final Routes[] ROUTES = {new EInfoRoutes(), new LiveRoutes(), new PayRoutes(), new MemberRoutes(), new ECommRoutes(), new SearchRoutes()};
+    /** A reply with an HTTP status other than 200. */
+    static final class Status {
+        final int code;
+        final Object body;
+
+        Status(int code, Object body) {
+            this.code = code;
+            this.body = body;
+        }
+    }
+
+    private static final Routes[] ROUTES = {new EInfoRoutes(), new LiveRoutes(), new PayRoutes(), new MemberRoutes(), new ECommRoutes(), new SearchRoutes(), new CouponRoutes()};
     static final Gson GSON = new Gson();
     private static HttpServer server;
     private static Tables tables;
@@ -76,6 +87,10 @@ public final class StubServer {
         } catch (RuntimeException e) {
             body = new JsonObject();
         }
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        if (authorization != null && authorization.startsWith("Bearer ")) {
+            body.addProperty("_token", authorization.substring("Bearer ".length()));
+        }
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) {
             for (String pair : query.split("&")) {
@@ -93,9 +108,13 @@ public final class StubServer {
                 }
             }
         }
+        int code = reply == null ? 404 : reply instanceof Status ? ((Status) reply).code : 200;
+        if (reply instanceof Status) {
+            reply = ((Status) reply).body;
+        }
         byte[] out = (reply == null ? "{\"message\":\"no such path\"}" : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(reply == null ? 404 : 200, out.length);
+        exchange.sendResponseHeaders(code, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

@@ -21,45 +21,70 @@ import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the maker's HTTP helper: real HTTP on a worker thread, JSON bodies through Gson,
- * and the callback on the main thread. A reply of type String is handed on as it came.
+ * and the callback on the main thread (not after the task is cancelled). A reply of type String is
+ * handed on as it came.
  */
 public class HttpRequestUtils {
     private static final ExecutorService WORKERS = Executors.newCachedThreadPool();
     private static final Gson GSON = new Gson();
 
     public static <T> void postHttpData(Object body, String url, ICallBack<T> callBack, Class<T> type) {
-        request("POST", url, GSON.toJson(body), new JHRequestSettingParam(), callBack, type);
+        request("POST", url, GSON.toJson(body), new JHRequestSettingParam(), callBack, type, new CommonHttpTask());
+    }
+
+    public static <T> CommonHttpTask postHttpData(Object body, JHRequestSettingParam setting, String url, ICallBack<T> callBack, Class<T> type) {
+        return request("POST", url, GSON.toJson(body), setting, callBack, type, new CommonHttpTask());
+    }
+
+    public static <T> CommonHttpTask deleteHttpData(Object body, JHRequestSettingParam setting, String url, ICallBack<T> callBack, Class<T> type) {
+        return request("DELETE", url, body == null ? null : GSON.toJson(body), setting, callBack, type, new CommonHttpTask());
     }
 
     public static <T> void getHttpData(String url, ICallBack<T> callBack, Class<T> type) {
-        request("GET", url, null, new JHRequestSettingParam(), callBack, type);
+        request("GET", url, null, new JHRequestSettingParam(), callBack, type, new CommonHttpGetTask());
     }
 
-    static <T> void request(String method, String url, String body, JHRequestSettingParam setting,
-                            ICallBack<T> callBack, Class<T> type) {
+    public static <T> CommonHttpGetTask getHttpData(JHRequestSettingParam setting, String url, ICallBack<T> callBack, Class<T> type) {
+        return request("GET", url, null, setting, callBack, type, new CommonHttpGetTask());
+    }
+
+    static <T, K extends CommonHttpTask> K request(String method, String url, String body, JHRequestSettingParam setting,
+                                                   ICallBack<T> callBack, Class<T> type, K task) {
         Handler main = new Handler(Looper.getMainLooper());
         WORKERS.execute(() -> {
+            Runnable reply;
             try {
-                String reply = send(method, url, body, setting);
-                T result = type == String.class ? type.cast(reply) : GSON.fromJson(reply, type);
-                main.post(() -> callBack.success(result));
+                String text = send(method, url, body, setting, task);
+                T result = type == String.class ? type.cast(text) : GSON.fromJson(text, type);
+                reply = () -> callBack.success(result);
             } catch (ConnectException | UnknownHostException e) {
-                main.post(() -> callBack.fail("网络连接失败", true));
+                task.setCode(-1);
+                reply = () -> callBack.fail("网络连接失败", true);
             } catch (IOException e) {
-                main.post(() -> callBack.fail(e.getMessage() == null ? "请求失败" : e.getMessage(), false));
+                reply = () -> callBack.fail(e.getMessage() == null ? "请求失败" : e.getMessage(), false);
             } catch (JsonParseException e) {
-                main.post(() -> callBack.fail("数据解析失败", false));
+                reply = () -> callBack.fail("数据解析失败", false);
             }
+            Runnable delivered = reply;
+            main.post(() -> {
+                if (!task.isCancelled()) {
+                    delivered.run();
+                }
+            });
         });
+        return task;
     }
 
-    private static String send(String method, String url, String body, JHRequestSettingParam setting)
+    private static String send(String method, String url, String body, JHRequestSettingParam setting, CommonHttpTask task)
             throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             connection.setRequestMethod(method);
             connection.setConnectTimeout(setting.getConnectTimeout());
             connection.setReadTimeout(setting.getConnectTimeout());
+            for (java.util.Map.Entry<String, String> header : setting.getHeaders().entrySet()) {
+                connection.setRequestProperty(header.getKey(), header.getValue());
+            }
             if (body != null) {
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
@@ -68,6 +93,7 @@ public class HttpRequestUtils {
                 }
             }
             int code = connection.getResponseCode();
+            task.setCode(code);
             if (code != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + code);
             }

@@ -1,8 +1,12 @@
 package com.jh.jhtool.netwok;
 
-/** Stand-in for the maker's request settings. */
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Stand-in for the maker's request settings: the timeout and the headers sent. */
 public class JHRequestSettingParam {
     private int connectTimeout = 15000;
+    private final Map<String, String> headers = new LinkedHashMap<>();
 
     public void setConnectTimeout(int connectTimeout) {
         this.connectTimeout = connectTimeout;
@@ -10,5 +14,13 @@ public class JHRequestSettingParam {
 
     public int getConnectTimeout() {
         return connectTimeout;
+    }
+
+    public void addHeader(String name, String value) {
+        headers.put(name, value);
+    }
+
+    public Map<String, String> getHeaders() {
+        return headers;
     }
 }

@@ -36,6 +36,23 @@ public class SpanUtils {
         return this;
     }
 
+    public SpanUtils setFontSize(int size, boolean isSp) {
+        text.setSpan(new android.text.style.AbsoluteSizeSpan(size, isSp), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    public SpanUtils setBold() {
+        text.setSpan(new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    public SpanUtils setSpans(Object... spans) {
+        for (Object span : spans) {
+            text.setSpan(span, start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return this;
+    }
+
     public SpannableStringBuilder create() {
         view.setText(text);
         return text;

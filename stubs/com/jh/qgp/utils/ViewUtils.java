@@ -17,10 +17,19 @@ public class ViewUtils {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** A size of -1 leaves that side as it is. */
     public static void setViewSize(View view, double width, double height) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.width = (int) width;
-        params.height = (int) height;
+        if (width != -1) {
+            params.width = (int) width;
+        }
+        if (height != -1) {
+            params.height = (int) height;
+        }
         view.setLayoutParams(params);
     }
 

@@ -7,6 +7,12 @@ import android.view.View;
 
 
 import com.jh.component.getImpl.ImplerControl;
+import com.jh.smartcollectcouponcentrecomponent.impl.OpenOutSmartCouponCentreListAssembly;
+import com.jh.smartcollectcouponcentrecomponent.impl.OpenOutSmartMyCouponListAssembly;
+import com.jh.smartcollectcouponcentrecomponent.ui.activitys.SmartCollectCouponCentreActivity;
+import com.jh.smartcollectcouponcentrecomponent.ui.activitys.SmartTicketCollectionCenterActivity;
+import com.jh.smartcollectcouponcentrecomponent.ui.activitys.SmartTicketMyCenterActivity;
+import com.jh.smartcollectcouponcentreinterface.callback.IOpenSmartCollectCouponCentre;
 import com.jh.intelligentcommunicate.activitys.IntelligentMemberManagerActivity;
 import com.jh.jhpay.ui.activitys.PayCodeScanInfoActivity;
 import com.jh.jhpay.ui.activitys.PayCodeScanModeInfoActivity;
@@ -119,11 +125,25 @@ public class StartProgram {
                 search().openSmartECommCouponProActivity(host, arg == null ? "CP-fruit" : arg);
                 screen = Host.nextActivity(SmartCouponProResultActivity.class);
                 break;
+            case "coupons":
+                ((IOpenSmartCollectCouponCentre) ImplerControl.getInstance().getImpl("SmartCollectCouponCentre", "IOpenSmartCollectCouponCentre", null))
+                        .openSmartCollectCouponCentre(host, arg == null ? 0 : Integer.parseInt(arg));
+                screen = Host.nextActivity(SmartCollectCouponCentreActivity.class);
+                break;
+            case "my-coupons":
+                new OpenOutSmartMyCouponListAssembly().viewActivity(host);
+                screen = Host.nextActivity(SmartTicketMyCenterActivity.class);
+                break;
+            case "coupon-centre":
+                new OpenOutSmartCouponCentreListAssembly().viewActivity(host);
+                screen = Host.nextActivity(SmartTicketCollectionCenterActivity.class);
+                break;
             default:
                 throw new IllegalArgumentException("unknown screen " + open[0]
                         + "; known: risk[:storeId], pay-center[:orderId], pay-scan[:orderId], pay-qr[:orderId], member, classify[:name],"
                         + " classify-list[:categoryId], comments[:productId], search[:key], search-result[:key],"
-                        + " shop-search[:shopId], shop-result[:shopId], coupon-products[:couponId]");
+                        + " shop-search[:shopId], shop-result[:shopId], coupon-products[:couponId],"
+                        + " coupons[:index], my-coupons, coupon-centre");
         }
         long settle = System.currentTimeMillis() + 1500;
         Host.waitUntil(() -> System.currentTimeMillis() > settle);

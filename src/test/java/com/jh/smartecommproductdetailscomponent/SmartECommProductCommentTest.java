@@ -64,7 +64,8 @@ public class SmartECommProductCommentTest {
     public void aProductWithoutCommentsShowsTheEmptyView() {
         SmartECommProductCommentActivity screen = open("P-rice-1");
         RecyclerView rows = screen.findViewById(R.id.rv_list);
-        Host.waitUntil(() -> Host.visibleTexts(rows).contains("暂时没有评论哦~"));
-        assertEquals("全部(0)", ((TextView) ((ViewGroup) screen.findViewById(R.id.sfl_tag)).getChildAt(0)).getText().toString());
+        ViewGroup tags = screen.findViewById(R.id.sfl_tag);
+        Host.waitUntil(() -> Host.visibleTexts(rows).contains("暂时没有评论哦~") && tags.getChildCount() == 6);
+        assertEquals("全部(0)", ((TextView) tags.getChildAt(0)).getText().toString());
     }
 }

@@ -141,7 +141,7 @@ class SmartCouponCentreAdapter(
                                     .getImpl(
                                         Content.COMPONENT_NAME,
                                         Content.INTERFACE_NAME, null
-                                    ) as IOpenSmartECommProductDetails)
+                                    ) as? IOpenSmartECommProductDetails)
                                 impl?.openSmartECommProductDetailsActivity(
                                     mContext,
                                     p.productId,

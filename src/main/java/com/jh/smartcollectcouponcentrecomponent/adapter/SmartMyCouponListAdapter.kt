@@ -21,7 +21,7 @@ import com.jh.smartcollectcouponcentrecomponent.bean.ItemX
 class SmartMyCouponListAdapter(
         val mContext: Context,
         var mList:  MutableList<ItemX>,
-        var mOnClick: (View, Data?) -> Unit
+        var mOnClick: (View, Data) -> Unit
 ) :
     BaseQuickAdapter<ItemX, BaseViewHolder>(
         R.layout.lay_smart_collect_coupon_my,

@@ -4,19 +4,19 @@ import android.content.Context
 
 import com.jh.common.login.ILoginService
 import com.jh.common.login.LoginActivity
-import com.jh.smartcollectcouponcentrecomponent.ui.activitys.SmartTicketCollectionCenterActivity
+import com.jh.smartcollectcouponcentrecomponent.ui.activitys.SmartCollectCouponCentreActivity
 import com.jh.smartcollectcouponcentrecomponent.ui.activitys.SmartTicketMyCenterActivity
 import com.jh.smartcollectcouponcentreinterface.callback.IOpenSmartCollectCouponCentre
 
 class OpenSmartCollectCouponCentreImpl : IOpenSmartCollectCouponCentre {
     override fun openSmartCollectCouponCentre(mContext: Context, index: Int) {
-        // Index 0 skips the login check; every other index, negatives included, needs login yet
-        // opens the same centre screen.
+        // Index 0 (the coupons to claim) skips the login check; every other index, negatives
+        // included, is my coupons and needs login. The index selects the centre's tab.
         if (index == 0)
-            SmartTicketCollectionCenterActivity.openSmartTicketCollectionCenterActivity(mContext)
+            SmartCollectCouponCentreActivity.openSmartCollectCouponCentreActivity(mContext, index)
         else {
             if (ILoginService.getIntance().isUserLogin) {
-                SmartTicketCollectionCenterActivity.openSmartTicketCollectionCenterActivity(mContext)
+                SmartCollectCouponCentreActivity.openSmartCollectCouponCentreActivity(mContext, index)
             } else {
                 LoginActivity.startLogin(mContext)
             }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jh.qgp.view.smartrefreshlayout.layout.api.RefreshFooter;
+import com.jh.qgp.view.smartrefreshlayout.layout.api.RefreshHeader;
 import com.jh.qgp.view.smartrefreshlayout.layout.api.RefreshLayout;
 import com.jh.qgp.view.smartrefreshlayout.layout.listener.OnLoadMoreListener;
 import com.jh.qgp.view.smartrefreshlayout.layout.listener.OnRefreshListener;
@@ -113,6 +115,13 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     /** The maker's "footer follows the content" option; this footer always follows it. */
     public void setEnableFooterFollowWhenNoMoreData(boolean enable) {
+    }
+
+    /** The maker's header and footer styles; this stand-in keeps its own footer line. */
+    public void setRefreshHeader(RefreshHeader header) {
+    }
+
+    public void setRefreshFooter(RefreshFooter footer) {
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {

@@ -49,7 +49,7 @@ class SmartMyTicketUseRecordActivity:BaseKtActivity<ActivitySmartMyTicketUseReco
             override fun onRightClick() {}
 
         })
-        mViewModel.getGetTabRecordListData().observe(this, Observer {
+        mViewModel.getTabRecordListData.observe(this, Observer {
                // A null or empty result shows the empty view and builds no tabs.
                if(it.isNullOrEmpty()){
                    binding.vsEmpty.inflate()

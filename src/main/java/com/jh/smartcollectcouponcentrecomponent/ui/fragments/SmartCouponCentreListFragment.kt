@@ -193,7 +193,7 @@ class SmartCouponCentreListFragment : BaseMvpFragment<ISmartCollectCouponModel, 
 
     // The page field, not the page that was requested, decides whether rows replace or extend the
     // list, so every caller of getData must set the field to the page it asks for first.
-    override fun handleCouponList(mList: MutableList<Item>) {
+    override fun handleCouponList(mList: List<Item>) {
         this.hideProgress()
 
         // Page 1 comes from the first load, a pull-down refresh or a role change, and replaces all

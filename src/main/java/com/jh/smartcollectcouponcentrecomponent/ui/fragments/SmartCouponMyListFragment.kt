@@ -52,21 +52,23 @@ class SmartCouponMyListFragment : Fragment() {
         viewLay.findViewById<TextView>(R.id.tv_to_be_used).viewTreeObserver.addOnGlobalLayoutListener(object :ViewTreeObserver.OnGlobalLayoutListener{
             override fun onGlobalLayout() {
                 // Removes a separate no-op listener, so this one keeps running on every layout pass
+                // and moves the underline after a tab click; the width is set only when it changes,
+                // since setting it asks for another layout pass.
                 viewLay.findViewById<TextView>(R.id.tv_to_be_used).viewTreeObserver.removeOnGlobalLayoutListener(HandleViewGlobalLayoutListener)
                 when(index){
                     0->{
                         // For example, a label at left 120 px and 80 px wide moves the underline
                         // to x = 120 with width 80.
                         viewLay.findViewById<TextView>(R.id.tv_line1).translationX = viewLay.findViewById<TextView>(R.id.tv_to_be_used).left.toFloat()
-                        viewLay.findViewById<TextView>(R.id.tv_line1).width = viewLay.findViewById<TextView>(R.id.tv_to_be_used).width
+                        if (viewLay.findViewById<TextView>(R.id.tv_line1).width != viewLay.findViewById<TextView>(R.id.tv_to_be_used).width) viewLay.findViewById<TextView>(R.id.tv_line1).width = viewLay.findViewById<TextView>(R.id.tv_to_be_used).width
                     }
                     1->{
                         viewLay.findViewById<TextView>(R.id.tv_line1).translationX = viewLay.findViewById<TextView>(R.id.tv_used).left.toFloat()
-                        viewLay.findViewById<TextView>(R.id.tv_line1).width = viewLay.findViewById<TextView>(R.id.tv_used).width
+                        if (viewLay.findViewById<TextView>(R.id.tv_line1).width != viewLay.findViewById<TextView>(R.id.tv_used).width) viewLay.findViewById<TextView>(R.id.tv_line1).width = viewLay.findViewById<TextView>(R.id.tv_used).width
                     }
                     else->{
                         viewLay.findViewById<TextView>(R.id.tv_line1).translationX = viewLay.findViewById<TextView>(R.id.tv_expired).left.toFloat()
-                        viewLay.findViewById<TextView>(R.id.tv_line1).width = viewLay.findViewById<TextView>(R.id.tv_expired).width
+                        if (viewLay.findViewById<TextView>(R.id.tv_line1).width != viewLay.findViewById<TextView>(R.id.tv_expired).width) viewLay.findViewById<TextView>(R.id.tv_line1).width = viewLay.findViewById<TextView>(R.id.tv_expired).width
                     }
                 }
             }

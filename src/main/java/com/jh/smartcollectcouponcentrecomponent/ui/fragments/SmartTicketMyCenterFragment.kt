@@ -23,10 +23,6 @@ import com.jh.smartecommproductdetailscomponentinterface.callback.IOpenSmartECom
 import com.jh.smartecommsearchinterface.callback.IOpenSmartECommSearch
 import com.jh.webviewinterface.dto.JHWebViewData
 
-/**
- * Bundle key shared by newInstance and onCreate, so both must use the same constant.
- */
-private const val ARG_PARAM1 = "param1"
 
 class SmartTicketMyCenterFragment : LazyBaseKtFragment<FragmentSmartTicketMyCenterBinding, SmartTicketModel>() {
     private var useType = ""
@@ -158,9 +154,9 @@ class SmartTicketMyCenterFragment : LazyBaseKtFragment<FragmentSmartTicketMyCent
                             if (item.products!=null&&item.products.isNotEmpty()) {
                                 // Several products open the coupon's search results, one opens its details
                                 if (item.products.size>1){
-                                    var smartECommSearchImpl: IOpenSmartECommSearch? =
+                                    val smartECommSearchImpl: IOpenSmartECommSearch? =
                                         ImplerControl.getInstance()
-                                            .getImpl("SmartECommSearch", "ISmartECommSearch", null) as IOpenSmartECommSearch
+                                            .getImpl("SmartECommSearch", "ISmartECommSearch", null) as? IOpenSmartECommSearch
                                     if (smartECommSearchImpl != null) {
                                         smartECommSearchImpl.openSmartECommSearchResultActivity(this.mContext,"","","",item.couponId)
                                     } else {
@@ -169,7 +165,7 @@ class SmartTicketMyCenterFragment : LazyBaseKtFragment<FragmentSmartTicketMyCent
                                 }else{
                                     // With exactly one product, its details page opens directly
                                     // using that product's id.
-                                    var impl = ImplerControl.getInstance().getImpl(Content.COMPONENT_NAME,Content.INTERFACE_NAME, null) as IOpenSmartECommProductDetails
+                                    val impl = ImplerControl.getInstance().getImpl(Content.COMPONENT_NAME,Content.INTERFACE_NAME, null) as? IOpenSmartECommProductDetails
                                     if (impl != null) {
                                         impl.openSmartECommProductDetailsActivity(requireActivity(), item.products[0].id,"")
                                     }
@@ -179,9 +175,9 @@ class SmartTicketMyCenterFragment : LazyBaseKtFragment<FragmentSmartTicketMyCent
 
                                 // With no products, the coupon's search results open, the same as
                                 // for several products.
-                                var smartECommSearchImpl: IOpenSmartECommSearch? =
+                                val smartECommSearchImpl: IOpenSmartECommSearch? =
                                     ImplerControl.getInstance()
-                                        .getImpl("SmartECommSearch", "ISmartECommSearch", null) as IOpenSmartECommSearch
+                                        .getImpl("SmartECommSearch", "ISmartECommSearch", null) as? IOpenSmartECommSearch
                                 if (smartECommSearchImpl != null) {
                                     smartECommSearchImpl.openSmartECommSearchResultActivity(this.mContext,"","","",item.couponId)
                                 } else {

@@ -95,7 +95,7 @@ class SmartTicketMyUseRecordFragment : LazyBaseKtFragment<FragmentSmartTicketMyU
             layoutManager = LinearLayoutManager(requireActivity())
             adapter = mAdapter
         }
-        mViewModel.getGetMyRecordListData().observe(this, object : Observer<List<SmartMyTicketBean>> {
+        mViewModel.getMyRecordListData.observe(this, object : Observer<List<SmartMyTicketBean>> {
             override fun onChanged(datas: List<SmartMyTicketBean>) {
                 // With page 1 (first load or refresh) the list is replaced; otherwise it is
                 // appended.
