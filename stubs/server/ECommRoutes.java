@@ -53,6 +53,8 @@ final class ECommRoutes implements StubServer.Routes {
                 page.addProperty("total", rows.size());
                 return page;
             }
+            case "/api/Shops/RecommendGoods":
+                return recommendGoods(body, tables);
             case "/api/Cart/Add":
                 return addToCart(body, tables);
             case "/api/Comments/Summary": {
@@ -77,6 +79,48 @@ final class ECommRoutes implements StubServer.Routes {
             default:
                 return null;
         }
+    }
+
+    /**
+     * For each shop app id, in order: the shop's id and tag, its coupons and its three best-selling
+     * products (an unknown shop gives an entry with no goods).
+     */
+    private static JsonArray recommendGoods(JsonObject body, StubServer.Tables tables) {
+        JsonArray reply = new JsonArray();
+        for (String shopAppId : StubServer.strings(body, "ShopAppIds")) {
+            JsonObject shop = tables.find("shops", "shopAppId", shopAppId);
+            JsonObject goods = new JsonObject();
+            JsonArray discounts = new JsonArray();
+            JsonArray products = new JsonArray();
+            if (shop != null) {
+                goods.addProperty("id", StubServer.text(shop, "id"));
+                goods.addProperty("tag", StubServer.text(shop, "tag"));
+                for (JsonElement coupon : tables.table("coupons")) {
+                    if (StubServer.text(coupon.getAsJsonObject(), "shopId").equals(StubServer.text(shop, "id"))) {
+                        JsonObject discount = new JsonObject();
+                        discount.addProperty("name", StubServer.text(coupon.getAsJsonObject(), "name"));
+                        discounts.add(discount);
+                    }
+                }
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonElement row : tables.table("products")) {
+                    if (StubServer.text(row.getAsJsonObject(), "shopId").equals(StubServer.text(shop, "id"))) {
+                        rows.add(row.getAsJsonObject());
+                    }
+                }
+                sort(rows, "salesVolume");
+                for (JsonObject product : rows.subList(0, Math.min(3, rows.size()))) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("name", StubServer.text(product, "name"));
+                    item.addProperty("price", StubServer.text(product, "discountPrice"));
+                    products.add(item);
+                }
+            }
+            goods.add("discounts", discounts);
+            goods.add("products", products);
+            reply.add(goods);
+        }
+        return reply;
     }
 
     /** Whether the row's list field holds the value; an empty value asks for nothing. */

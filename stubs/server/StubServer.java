@@ -47,11 +47,13 @@ public final class StubServer {
     static final Gson GSON = new Gson();
     private static HttpServer server;
     private static Tables tables;
+    private static boolean down;
 
     private StubServer() {
     }
 
     public static synchronized void start(int port) throws IOException {
+        down = false;
         try (InputStream in = StubServer.class.getResourceAsStream("/server/seed.json")) {
             tables = new Tables(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
         }
@@ -65,6 +67,11 @@ public final class StubServer {
             }));
             server.start();
         }
+    }
+
+    /** A test's own call: while down, every path but /static/ answers 503 (a failed load). */
+    public static synchronized void setDown(boolean down) {
+        StubServer.down = down;
     }
 
     /** Pays an order: a test's own call, the only way an order becomes paid. */
@@ -101,7 +108,10 @@ public final class StubServer {
         }
         Object reply = null;
         synchronized (StubServer.class) {
-            for (Routes routes : ROUTES) {
+            if (down) {
+                reply = new Status(503, reply(false, "服务不可用", null));
+            }
+            for (Routes routes : reply == null ? ROUTES : new Routes[0]) {
                 reply = routes.route(exchange.getRequestURI().getPath(), body, tables);
                 if (reply != null) {
                     break;

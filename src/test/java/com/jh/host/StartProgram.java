@@ -7,6 +7,7 @@ import android.view.View;
 
 
 import com.jh.component.getImpl.ImplerControl;
+import com.jh.smartecommercehomecomponent.ui.activitys.SmartECommerceHomeActivity;
 import com.jh.smartcollectcouponcentrecomponent.impl.OpenOutSmartCouponCentreListAssembly;
 import com.jh.smartcollectcouponcentrecomponent.impl.OpenOutSmartMyCouponListAssembly;
 import com.jh.smartcollectcouponcentrecomponent.ui.activitys.SmartCollectCouponCentreActivity;
@@ -138,12 +139,16 @@ public class StartProgram {
                 new OpenOutSmartCouponCentreListAssembly().viewActivity(host);
                 screen = Host.nextActivity(SmartTicketCollectionCenterActivity.class);
                 break;
+            case "home":
+                SmartECommerceHomeActivity.openSmartECommerceHomeActivity(host);
+                screen = Host.nextActivity(SmartECommerceHomeActivity.class);
+                break;
             default:
                 throw new IllegalArgumentException("unknown screen " + open[0]
                         + "; known: risk[:storeId], pay-center[:orderId], pay-scan[:orderId], pay-qr[:orderId], member, classify[:name],"
                         + " classify-list[:categoryId], comments[:productId], search[:key], search-result[:key],"
                         + " shop-search[:shopId], shop-result[:shopId], coupon-products[:couponId],"
-                        + " coupons[:index], my-coupons, coupon-centre");
+                        + " coupons[:index], my-coupons, coupon-centre, home");
         }
         long settle = System.currentTimeMillis() + 1500;
         Host.waitUntil(() -> System.currentTimeMillis() > settle);

@@ -202,11 +202,11 @@ public class SmartECommProClassifyTest {
         RecyclerView allRows = rows(all);
         Host.waitUntil(() -> allRows.getAdapter().getItemCount() == 20 && allRows.getChildCount() > 0);
         allRows.scrollToPosition(19);
-        Host.waitUntil(() -> allRows.getAdapter().getItemCount() == 27);
+        Host.waitUntil(() -> allRows.getAdapter().getItemCount() == 32);
         all.findViewById(R.id.tv_sale).performClick();
         Host.waitUntil(() -> allRows.getAdapter().getItemCount() == 20);
         allRows.scrollToPosition(19);
-        Host.waitUntil(() -> allRows.getAdapter().getItemCount() == 27);
+        Host.waitUntil(() -> allRows.getAdapter().getItemCount() == 32);
 
         ((TextView) ((ViewGroup) all.findViewById(R.id.jh_title_bar)).getChildAt(2)).performClick();
         assertTrue(allRows.getLayoutManager() instanceof StaggeredGridLayoutManager);

@@ -166,14 +166,14 @@ public class SmartECommSearchTest {
         Host.waitUntil(() -> count(couponInShop) == 5);
     }
 
-    /** 20, then 27 after scrolling to the end; a sort change starts at 20 and pages to 27 again. */
+    /** 20, then 32 after scrolling to the end; a sort change starts at 20 and pages to 32 again. */
     private static void pageTwice(Activity screen, int sortTab) {
         for (int round = 0; round < 2; round++) {
             Host.waitUntil(() -> count(screen) == 20 && rows(screen).getChildCount() > 0);
             rows(screen).scrollToPosition(0);
             Host.waitUntil(() -> !rows(screen).canScrollVertically(-1));
             rows(screen).scrollToPosition(19);
-            Host.waitUntil(() -> count(screen) == 27);
+            Host.waitUntil(() -> count(screen) == 32);
             screen.findViewById(sortTab).performClick();
         }
     }

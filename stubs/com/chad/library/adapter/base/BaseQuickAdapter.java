@@ -26,9 +26,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private FrameLayout emptyView;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
+    private RequestLoadMoreListener loadMoreListener;
+    private RecyclerView loadMoreView;
+    private boolean loadMoreEnabled;
+    private boolean loadingMore;
+    private boolean loadMoreEnded;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
     }
 
     public interface OnItemChildClickListener {
@@ -52,6 +61,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<>() : data;
+        loadingMore = false;
+        loadMoreEnded = false;
         notifyDataSetChanged();
     }
 
@@ -76,6 +87,33 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         emptyView.addView(view);
         notifyDataSetChanged();
+    }
+
+    /** Binding the last row asks the listener for the next page, once until it completes. */
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        loadMoreListener = listener;
+        loadMoreView = recyclerView;
+        loadMoreEnabled = true;
+    }
+
+    public void setEnableLoadMore(boolean enable) {
+        loadMoreEnabled = enable;
+        loadMoreEnded = false;
+    }
+
+    public void loadMoreComplete() {
+        loadingMore = false;
+    }
+
+    /** No more pages: the last row no longer asks. */
+    public void loadMoreEnd() {
+        loadingMore = false;
+        loadMoreEnded = true;
+    }
+
+    /** The page failed: the last row asks again when it is shown again. */
+    public void loadMoreFail() {
+        loadingMore = false;
     }
 
     public View getEmptyView() {
@@ -124,6 +162,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(@NonNull K holder, int position) {
         if (!showsEmptyView()) {
             convert(holder, mData.get(position));
+        }
+        if (position == mData.size() - 1 && loadMoreListener != null && loadMoreEnabled && !loadingMore && !loadMoreEnded) {
+            loadingMore = true;
+            loadMoreView.post(loadMoreListener::onLoadMoreRequested);
         }
     }
 

@@ -29,7 +29,7 @@ public class CustomBehavior extends AppBarLayout.Behavior {
     @Override
     public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            Object object = getSuperSuperField(this, "mScroller");
+            Object object = getSuperSuperField(this, "scroller");
             if (object != null && object instanceof OverScroller) {
                 OverScroller overScroller = (OverScroller) object;
                 overScroller.abortAnimation();
@@ -45,9 +45,10 @@ public class CustomBehavior extends AppBarLayout.Behavior {
     private Object getSuperSuperField(Object classObj, String fieldName) {
         Object obj = null;
         try {
-            // The depth is fixed at two superclasses above the runtime class. A subclass of
-            // CustomBehavior would therefore search a different class.
-            Field field = classObj.getClass().getSuperclass().getSuperclass().getDeclaredField(fieldName);
+            // The depth is fixed at three superclasses above the runtime class (Behavior, BaseBehavior,
+            // then HeaderBehavior, which holds the scroller). A subclass of CustomBehavior would
+            // therefore search a different class.
+            Field field = classObj.getClass().getSuperclass().getSuperclass().getSuperclass().getDeclaredField(fieldName);
             field.setAccessible(true);
             obj = field.get(classObj);
 

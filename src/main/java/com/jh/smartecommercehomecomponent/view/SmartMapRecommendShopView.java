@@ -89,7 +89,7 @@ public class SmartMapRecommendShopView extends LinearLayout implements ISmartMap
             // paired with the new stores.
             mMapRecommendStoreGoodsBeans = null;
             for (int i = 0; i < mStoreList.size(); i++) {
-                mShopAppIds.add(mStoreList.get(i).getShopId());
+                mShopAppIds.add(mStoreList.get(i).getShopAppId());
             }
 
             Map<String, Object> map = new ArrayMap<>();

@@ -100,8 +100,9 @@ public class SmartECommerceHomeInnerFragment extends LazyBaseFragment<SmartEComm
         if (!NetStatus.hasNet(getActivity())) {
             return;
         }
+        // The loading dialog shows unless the parent's pull-to-refresh already shows the load.
         if (((SmartECommerceHomeFragment)getParentFragment()).getRefreshLayout()!=null){
-            ((SmartECommerceHomeFragment) getParentFragment()).getRefreshLayout().isRefreshing();
+            if (!((SmartECommerceHomeFragment) getParentFragment()).getRefreshLayout().isRefreshing()) showProgress();
         }
         // Each lazy load restarts from the first page.
         pager=1;
@@ -224,7 +225,8 @@ public class SmartECommerceHomeInnerFragment extends LazyBaseFragment<SmartEComm
         } else {
             Log.e("kkk","22222222");
             // A failed request undoes the pager step and marks load-more as failed, which lets the
-            // user retry.
+            // user retry; a pull-to-refresh that asked for it ends too.
+            if (((SmartECommerceHomeFragment)getParentFragment()).getRefreshLayout() != null) ((SmartECommerceHomeFragment)getParentFragment()).getRefreshLayout().finishRefresh();
             pager--;
             if(mHomeProductListAdapter!=null){
                 mHomeProductListAdapter.loadMoreFail();

@@ -1,0 +1,53 @@
+package com.jh.qgp.network.helper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.jh.jhtool.netwok.HttpRequestUtils;
+import com.jh.jhtool.netwok.callbacks.ICallBack;
+import com.jh.qgp.network.okhttp.response.GsonResponseHandler;
+
+import java.util.Map;
+
+/** Stand-in for the maker's POST helper: the map as a JSON body, the reply parsed with Gson. */
+public class NetWorkPostHelper {
+    private static final NetWorkPostHelper INSTANCE = new NetWorkPostHelper();
+
+    public static NetWorkPostHelper getInstance() {
+        return INSTANCE;
+    }
+
+    public Request postJsonObject(String url, Map<String, Object> body) {
+        return new Request(url, body);
+    }
+
+    public static class Request {
+        private final String url;
+        private final Map<String, Object> body;
+
+        Request(String url, Map<String, Object> body) {
+            this.url = url;
+            this.body = body;
+        }
+
+        public <T> void enqueue(GsonResponseHandler<T> handler) {
+            HttpRequestUtils.postHttpData(body, url, new ICallBack<String>() {
+                @Override
+                public void success(String reply) {
+                    T value;
+                    try {
+                        value = new Gson().fromJson(reply, handler.getType());
+                    } catch (JsonParseException e) {
+                        handler.onFailure(200, "数据解析失败");
+                        return;
+                    }
+                    handler.onSuccess(200, value);
+                }
+
+                @Override
+                public void fail(String errMsg, boolean isNoNetWork) {
+                    handler.onFailure(-1, errMsg);
+                }
+            }, String.class);
+        }
+    }
+}
