@@ -43,7 +43,7 @@ public final class StubServer {
         }
     }
 
-    private static final Routes[] ROUTES = {new EInfoRoutes(), new LiveRoutes(), new PayRoutes(), new MemberRoutes(), new ECommRoutes(), new SearchRoutes(), new CouponRoutes()};
+    private static final Routes[] ROUTES = {new EInfoRoutes(), new LiveRoutes(), new PayRoutes(), new MemberRoutes(), new ECommRoutes(), new SearchRoutes(), new CouponRoutes(), new UserGroupRoutes()};
     static final Gson GSON = new Gson();
     private static HttpServer server;
     private static Tables tables;

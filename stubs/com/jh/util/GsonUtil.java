@@ -20,6 +20,15 @@ public class GsonUtil {
         return list == null ? new ArrayList<>() : list;
     }
 
+    /** A reply parsed into the type; null when it is not JSON of that shape. */
+    public static <T> T parseMessage(String json, Class<T> type) {
+        try {
+            return GSON.fromJson(json, type);
+        } catch (com.google.gson.JsonParseException e) {
+            return null;
+        }
+    }
+
     public static String format(Object value) {
         return GSON.toJson(value);
     }

@@ -29,7 +29,7 @@ public class HttpRequestUtils {
     private static final Gson GSON = new Gson();
 
     public static <T> void postHttpData(Object body, String url, ICallBack<T> callBack, Class<T> type) {
-        request("POST", url, GSON.toJson(body), new JHRequestSettingParam(), callBack, type, new CommonHttpTask());
+        request("POST", url, body instanceof String ? (String) body : GSON.toJson(body), new JHRequestSettingParam(), callBack, type, new CommonHttpTask());
     }
 
     public static <T> CommonHttpTask postHttpData(Object body, JHRequestSettingParam setting, String url, ICallBack<T> callBack, Class<T> type) {

@@ -7,4 +7,7 @@ public interface IMessageCenterInterface {
     void startMsgCenterActivity(Context context);
 
     int getUnReadNum(Context context);
+
+    /** Marks one business's messages read. */
+    void ClearUnReadNum(Context context, String messageId);
 }

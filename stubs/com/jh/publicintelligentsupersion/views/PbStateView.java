@@ -22,6 +22,13 @@ public class PbStateView extends FrameLayout {
 
     /** The no-data overlay; the flag asks for a retry button, which this stand-in has none of. */
     public void setNoDataShow(boolean showRetry) {
+        ((TextView) getChildAt(0)).setText("暂无数据");
+        setVisibility(VISIBLE);
+    }
+
+    /** No network: the same overlay with its own word. */
+    public void setNoNetWorkShow(boolean showRetry) {
+        ((TextView) getChildAt(0)).setText("网络异常");
         setVisibility(VISIBLE);
     }
 

@@ -4,8 +4,11 @@ import java.io.Serializable;
 
 /** Stand-in for the web-view component's page description: the URL and the title. */
 public class JHWebViewData implements Serializable {
-    private final String url;
-    private final String title;
+    private String url;
+    private String title;
+
+    public JHWebViewData() {
+    }
 
     public JHWebViewData(String url, String title) {
         this.url = url;
@@ -14,6 +17,10 @@ public class JHWebViewData implements Serializable {
 
     public String getUrl() {
         return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public String getTitle() {

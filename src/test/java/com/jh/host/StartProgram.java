@@ -7,6 +7,9 @@ import android.view.View;
 
 
 import com.jh.component.getImpl.ImplerControl;
+import com.jh.usergroupcomponent.activity.UserGroupListActivity;
+import com.jh.usergroupcomponent.message.aitivities.NotifyUserContentActivity;
+import com.jh.usergroupinterface.interfaces.IStartUserGroupInterface;
 import com.jh.smartecommercehomecomponent.ui.activitys.SmartECommerceHomeActivity;
 import com.jh.smartcollectcouponcentrecomponent.impl.OpenOutSmartCouponCentreListAssembly;
 import com.jh.smartcollectcouponcentrecomponent.impl.OpenOutSmartMyCouponListAssembly;
@@ -143,12 +146,23 @@ public class StartProgram {
                 SmartECommerceHomeActivity.openSmartECommerceHomeActivity(host);
                 screen = Host.nextActivity(SmartECommerceHomeActivity.class);
                 break;
+            case "user-groups":
+                ((IStartUserGroupInterface) ImplerControl.getInstance().getImpl("UserGroupComponent", "IStartUserGroupInterface", null))
+                        .startUserGroupInterface(host);
+                Host.waitUntil(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+                screen = Host.nextActivity(UserGroupListActivity.class);
+                break;
+            case "user-notices":
+                NotifyUserContentActivity.toStartActivity(host);
+                screen = Host.nextActivity(NotifyUserContentActivity.class);
+                break;
             default:
                 throw new IllegalArgumentException("unknown screen " + open[0]
                         + "; known: risk[:storeId], pay-center[:orderId], pay-scan[:orderId], pay-qr[:orderId], member, classify[:name],"
                         + " classify-list[:categoryId], comments[:productId], search[:key], search-result[:key],"
                         + " shop-search[:shopId], shop-result[:shopId], coupon-products[:couponId],"
-                        + " coupons[:index], my-coupons, coupon-centre, home");
+                        + " coupons[:index], my-coupons, coupon-centre, home,"
+                        + " user-groups, user-notices");
         }
         long settle = System.currentTimeMillis() + 1500;
         Host.waitUntil(() -> System.currentTimeMillis() > settle);

@@ -78,6 +78,8 @@ public class UserGroupInviteShowQRActivity extends JHFragmentActivity implements
 
     public static void startActivity(String groupId, String groupName, String targetUrl, String qrCodeUrl) {
         Intent intent = new Intent(AppSystem.getInstance().getContext(), UserGroupInviteShowQRActivity.class);
+        // Started from the application context, so it needs a task of its own.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("groupId", groupId);
         intent.putExtra("groupName", groupName);
         intent.putExtra("urlShare", targetUrl);

@@ -375,6 +375,9 @@ public class UserGroupListActivity extends JHFragmentActivity implements View.On
                         ParamsUtils.setAppid(appId);
                         ParamsUtils.setOrgid(orgId);
                         if (!isCach) {
+                            // The new store's members start again at page 1 and replace the list.
+                            mPageIndex = 1;
+                            refreshBehavior = 1;
                             fillData();
                         } else {
                             context.startActivity(new Intent(context, UserGroupListActivity.class));

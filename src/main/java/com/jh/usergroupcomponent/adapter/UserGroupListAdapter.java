@@ -69,6 +69,8 @@ public class UserGroupListAdapter extends RecyclerView.Adapter<UserGroupListAdap
             }
         });
         holder.tv_name.setText(myAppGroup.getUserName());
+        // A recycled row starts again at the first tap, so its confirm state can't delete this member.
+        holder.bnDel.setText(R.string.menu_item_del);
         if (myAppGroup.isAdmin()) {
             holder.tv_guanli.setVisibility(View.VISIBLE);
         } else {

@@ -67,8 +67,9 @@ public class HttpUtils {
      */
     public static String getShareInviteUrl(String inviteUrl, String appid, String groupid, String orgid, String memberapp, String parentid) {
         // Values are appended as given, without URL encoding. A null argument becomes the text
-        // "null". "?" is always added, so inviteUrl must not already carry a query.
-        String shareinviteurl = inviteUrl + "?appId=" + appid + "&groupId=" + groupid + "&orgId=" + orgid + "&ParentId=" + parentid;
+        // "null". "?" is always added, so inviteUrl must not already carry a query. memberapp is
+        // the inviting user.
+        String shareinviteurl = inviteUrl + "?appId=" + appid + "&groupId=" + groupid + "&orgId=" + orgid + "&ParentId=" + parentid + "&userId=" + memberapp;
         return shareinviteurl;
     }
 

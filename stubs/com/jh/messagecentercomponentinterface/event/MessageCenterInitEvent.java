@@ -1,0 +1,5 @@
+package com.jh.messagecentercomponentinterface.event;
+
+/** The message centre started. */
+public class MessageCenterInitEvent {
+}
