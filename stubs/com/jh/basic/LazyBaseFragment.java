@@ -1,32 +1,13 @@
 package com.jh.basic;
 
-import android.os.Bundle;
-
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-
 /**
- * Stand-in for the maker's lazy MVP fragment: builds the presenter in onCreate and calls
- * loadData() the first time the fragment is resumed (shown).
+ * Stand-in for the maker's lazy MVP fragment: the MVP fragment (presenter built in onCreate) that
+ * calls loadData() the first time it is resumed (shown).
  */
-public abstract class LazyBaseFragment<M extends IModel, V extends IView, P extends BasePresenter<M, V>> extends Fragment {
-    protected P presenter;
+public abstract class LazyBaseFragment<M extends IModel, V extends IView, P extends BasePresenter<M, V>> extends BaseMvpFragment<M, V, P> {
     private boolean loaded;
 
-    public abstract M createModel();
-
-    public abstract V createView();
-
-    public abstract P createPresenter();
-
     protected abstract void loadData();
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        presenter = createPresenter();
-        presenter.attach(createModel(), createView());
-    }
 
     @Override
     public void onResume() {
@@ -35,11 +16,5 @@ public abstract class LazyBaseFragment<M extends IModel, V extends IView, P exte
             loaded = true;
             loadData();
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        presenter.detach();
-        super.onDestroy();
     }
 }

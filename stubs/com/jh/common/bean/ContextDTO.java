@@ -2,14 +2,11 @@ package com.jh.common.bean;
 
 import com.jh.common.login.ILoginService;
 import com.jh.exception.JHException;
+import com.jh.jhtool.netwok.CommonHttpTask;
+import com.jh.jhtool.netwok.HttpRequestUtils;
+import com.jh.jhtool.netwok.JHRequestSettingParam;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Stand-in for the maker's session holder: the signed-in user's id, session and organisation, and
@@ -48,31 +45,11 @@ public class ContextDTO {
     /** Posts a JSON body and returns the reply's text; a refused or failed request throws. */
     public static class WebClient {
         public String request(String url, String body) throws JHException {
+            CommonHttpTask task = new CommonHttpTask();
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                try {
-                    connection.setRequestMethod("POST");
-                    connection.setDoOutput(true);
-                    connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-                    try (OutputStream out = connection.getOutputStream()) {
-                        out.write(body.getBytes(StandardCharsets.UTF_8));
-                    }
-                    if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                        throw new JHException("请求失败 " + connection.getResponseCode());
-                    }
-                    try (InputStream in = connection.getInputStream()) {
-                        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                        byte[] buffer = new byte[8192];
-                        for (int n; (n = in.read(buffer)) > 0; ) {
-                            bytes.write(buffer, 0, n);
-                        }
-                        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
-                    }
-                } finally {
-                    connection.disconnect();
-                }
+                return HttpRequestUtils.send("POST", url, body, new JHRequestSettingParam(), task);
             } catch (IOException e) {
-                throw new JHException("网络连接失败");
+                throw new JHException(task.getCode() > 0 ? "请求失败 " + task.getCode() : "网络连接失败");
             }
         }
     }

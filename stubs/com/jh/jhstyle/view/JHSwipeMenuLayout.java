@@ -39,7 +39,8 @@ public class JHSwipeMenuLayout extends LinearLayout {
         }
     }
 
-    private int menuWidth() {
+    /** The width of the menu (the children after the first). */
+    protected int menuWidth() {
         int width = 0;
         for (int i = 1; i < getChildCount(); i++) {
             width += getChildAt(i).getMeasuredWidth();

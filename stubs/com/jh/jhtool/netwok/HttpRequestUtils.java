@@ -75,7 +75,8 @@ public class HttpRequestUtils {
         return task;
     }
 
-    private static String send(String method, String url, String body, JHRequestSettingParam setting, CommonHttpTask task)
+    /** A blocking request: the reply's text; the task gets the HTTP code; a code other than 200 throws. */
+    public static String send(String method, String url, String body, JHRequestSettingParam setting, CommonHttpTask task)
             throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {

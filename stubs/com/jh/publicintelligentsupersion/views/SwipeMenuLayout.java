@@ -20,16 +20,6 @@ public class SwipeMenuLayout extends JHSwipeMenuLayout {
     }
 
     public void smoothExpand() {
-        post(() -> {
-            int menu = 0;
-            for (int i = 1; i < getChildCount(); i++) {
-                menu += getChildAt(i).getMeasuredWidth();
-            }
-            smoothScrollTo(menu);
-        });
-    }
-
-    private void smoothScrollTo(int x) {
-        scrollTo(x, 0);
+        post(() -> scrollTo(menuWidth(), 0));
     }
 }

@@ -109,7 +109,7 @@ public class SmartECommerceHomeTest {
         SmartECommerceHomeActivity home = openHome();
         ViewPager pager = home.findViewById(R.id.vp_home);
         androidx.fragment.app.Fragment tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
-        Field presenter = com.jh.basic.LazyBaseFragment.class.getDeclaredField("presenter");
+        Field presenter = com.jh.basic.BaseMvpFragment.class.getDeclaredField("presenter");
         presenter.setAccessible(true);
         ((SmartECommerceHomeInnerPresenterImpl) presenter.get(tab)).getProductSkuMet("P-apple-1");
         Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -1,10 +1,6 @@
 package com.jh.qgp.network.helper;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.jh.jhtool.netwok.HttpRequestUtils;
-import com.jh.jhtool.netwok.callbacks.ICallBack;
-import com.jh.qgp.network.okhttp.SmartOkhttpOperation;
 import com.jh.qgp.network.okhttp.response.GsonResponseHandler;
 
 import java.io.UnsupportedEncodingException;
@@ -59,30 +55,7 @@ public class NetWorkGetHelper {
         }
 
         public <T> void enqueue(GsonResponseHandler<T> handler) {
-            HttpRequestUtils.getHttpData(url, new ICallBack<String>() {
-                @Override
-                public void success(String body) {
-                    if (SmartOkhttpOperation.getInstance().getOkhttp().isCancelled(tag)) {
-                        return;
-                    }
-                    T value;
-                    try {
-                        value = new Gson().fromJson(body, handler.getType());
-                    } catch (JsonParseException e) {
-                        handler.onFailure(200, "数据解析失败");
-                        return;
-                    }
-                    handler.onSuccess(200, value);
-                }
-
-                @Override
-                public void fail(String errMsg, boolean isNoNetWork) {
-                    if (SmartOkhttpOperation.getInstance().getOkhttp().isCancelled(tag)) {
-                        return;
-                    }
-                    handler.onFailure(-1, errMsg);
-                }
-            }, String.class);
+            HttpRequestUtils.getHttpData(url, handler.replyCallBack(tag), String.class);
         }
     }
 }

@@ -1,9 +1,6 @@
 package com.jh.qgp.network.helper;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.jh.jhtool.netwok.HttpRequestUtils;
-import com.jh.jhtool.netwok.callbacks.ICallBack;
 import com.jh.qgp.network.okhttp.response.GsonResponseHandler;
 
 import java.util.Map;
@@ -30,24 +27,7 @@ public class NetWorkPostHelper {
         }
 
         public <T> void enqueue(GsonResponseHandler<T> handler) {
-            HttpRequestUtils.postHttpData(body, url, new ICallBack<String>() {
-                @Override
-                public void success(String reply) {
-                    T value;
-                    try {
-                        value = new Gson().fromJson(reply, handler.getType());
-                    } catch (JsonParseException e) {
-                        handler.onFailure(200, "数据解析失败");
-                        return;
-                    }
-                    handler.onSuccess(200, value);
-                }
-
-                @Override
-                public void fail(String errMsg, boolean isNoNetWork) {
-                    handler.onFailure(-1, errMsg);
-                }
-            }, String.class);
+            HttpRequestUtils.postHttpData(body, url, handler.replyCallBack(null), String.class);
         }
     }
 }
