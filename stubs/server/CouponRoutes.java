@@ -15,8 +15,8 @@ import java.util.regex.Pattern;
 /**
  * Server stand-in paths of the coupon centre: tables "coupons", "userCoupons" (a user's claims,
  * state unused, used or expired) and "tokens". api/Token/Refresh gives a signed-in session its
- * token; the sms paths answer 401 without a valid one and read the user from it (or from UserId
- * where the path names one). Claiming adds an unused claim until the coupon's per-user limit
+ * token and anyone else a guest token, which only the centre list takes; the sms paths answer 401
+ * without a valid one and read the user from it (or from UserId where the path names one). Claiming adds an unused claim until the coupon's per-user limit
  * (then 400); deleting removes the user's claim; tabs and records are counted from the claims.
  */
 final class CouponRoutes implements StubServer.Routes {
@@ -26,12 +26,11 @@ final class CouponRoutes implements StubServer.Routes {
     @Override
     public Object route(String path, JsonObject body, StubServer.Tables tables) {
         if (path.equals("/api/Token/Refresh")) {
-            if (StubServer.text(body, "userId").isEmpty() || StubServer.text(body, "sessionId").isEmpty()) {
-                return StubServer.reply(false, "未登录", null);
-            }
+            boolean guest = StubServer.text(body, "userId").isEmpty() || StubServer.text(body, "sessionId").isEmpty();
             JsonObject token = new JsonObject();
-            token.addProperty("token", "tk-" + (++issued) + "-" + StubServer.text(body, "userId"));
-            token.addProperty("userId", StubServer.text(body, "userId"));
+            token.addProperty("token", (guest ? "guest-" : "tk-") + (++issued) + "-" + StubServer.text(body, "userId"));
+            token.addProperty("userId", guest ? "" : StubServer.text(body, "userId"));
+            token.addProperty("guest", guest);
             tables.table("tokens").add(token);
             return token;
         }
@@ -39,7 +38,7 @@ final class CouponRoutes implements StubServer.Routes {
             return null;
         }
         JsonObject token = tables.find("tokens", "token", StubServer.text(body, "_token"));
-        if (token == null) {
+        if (token == null || token.get("guest").getAsBoolean() && !path.equals("/sms/api/Coupon/GetSmartMallCenterCoupons")) {
             return new StubServer.Status(401, StubServer.reply(false, "登录已失效", null));
         }
         String user = StubServer.text(body, "UserId").isEmpty() ? StubServer.text(token, "userId") : StubServer.text(body, "UserId");

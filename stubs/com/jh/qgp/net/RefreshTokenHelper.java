@@ -1,6 +1,5 @@
 package com.jh.qgp.net;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jh.common.app.application.AddressConfig;
 import com.jh.common.app.application.AppSystem;
@@ -13,9 +12,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the maker's token helper: gives the signed-in session's token, fetched from the
- * server (api/Token/Refresh) and kept for the app's session until a request is refused as
- * unauthorised (401).
+ * Stand-in for the maker's token helper: gives the session's token, fetched from the server
+ * (api/Token/Refresh; a guest token when nobody is signed in) and kept for the app's session until
+ * a request is refused as unauthorised (401).
  */
 public class RefreshTokenHelper {
     private static String token;
@@ -24,10 +23,6 @@ public class RefreshTokenHelper {
 
     public static void refreshToken(ICallBack<String> callBack) {
         ILoginService login = ILoginService.getIntance();
-        if (!login.isUserLogin()) {
-            callBack.fail("请先登录", false);
-            return;
-        }
         Object app = AppSystem.getInstance().getContext();
         if (token != null && login.getSessionId().equals(tokenSession) && app == tokenApp) {
             callBack.success(token);
@@ -39,12 +34,7 @@ public class RefreshTokenHelper {
         HttpRequestUtils.postHttpData(body, AddressConfig.getInstance().getAddress("ShopGoodsAddress") + "api/Token/Refresh", new ICallBack<String>() {
             @Override
             public void success(String reply) {
-                JsonObject result = JsonParser.parseString(reply).getAsJsonObject();
-                if (!result.has("token")) {
-                    callBack.fail("登录已失效", false);
-                    return;
-                }
-                token = result.get("token").getAsString();
+                token = JsonParser.parseString(reply).getAsJsonObject().get("token").getAsString();
                 tokenSession = login.getSessionId();
                 tokenApp = app;
                 callBack.success(token);

@@ -14,7 +14,6 @@ import com.jh.smartecommercehomecomponent.ui.activitys.SmartECommerceHomeActivit
 import com.jh.smartcollectcouponcentrecomponent.impl.OpenOutSmartCouponCentreListAssembly;
 import com.jh.smartcollectcouponcentrecomponent.impl.OpenOutSmartMyCouponListAssembly;
 import com.jh.smartcollectcouponcentrecomponent.ui.activitys.SmartCollectCouponCentreActivity;
-import com.jh.smartcollectcouponcentrecomponent.ui.activitys.SmartTicketCollectionCenterActivity;
 import com.jh.smartcollectcouponcentrecomponent.ui.activitys.SmartTicketMyCenterActivity;
 import com.jh.smartcollectcouponcentreinterface.callback.IOpenSmartCollectCouponCentre;
 import com.jh.intelligentcommunicate.activitys.IntelligentMemberManagerActivity;
@@ -140,7 +139,7 @@ public class StartProgram {
                 break;
             case "coupon-centre":
                 new OpenOutSmartCouponCentreListAssembly().viewActivity(host);
-                screen = Host.nextActivity(SmartTicketCollectionCenterActivity.class);
+                screen = Host.nextActivity(SmartCollectCouponCentreActivity.class);
                 break;
             case "home":
                 SmartECommerceHomeActivity.openSmartECommerceHomeActivity(host);

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.jh.authoritycomponentinterface.event.UserTypeAndRoleEvent;
 import com.jh.common.login.ILoginService;
 import com.jh.common.login.LoginActivity;
@@ -25,7 +26,6 @@ import com.jh.smartcollectcouponcentrecomponent.impl.OpenOutSmartCouponCentreLis
 import com.jh.smartcollectcouponcentrecomponent.impl.OpenOutSmartMyCouponListAssembly;
 import com.jh.smartcollectcouponcentrecomponent.ui.activitys.SmartCollectCouponCentreActivity;
 import com.jh.smartcollectcouponcentrecomponent.ui.activitys.SmartMyTicketUseRecordActivity;
-import com.jh.smartcollectcouponcentrecomponent.ui.activitys.SmartTicketCollectionCenterActivity;
 import com.jh.smartcollectcouponcentrecomponent.ui.activitys.SmartTicketMyCenterActivity;
 import com.jh.smartcollectcouponcentreinterface.callback.IOpenSmartCollectCouponCentre;
 import com.jh.smartecommproductdetailscomponent.ui.activitys.SmartECommProductCommentActivity;
@@ -143,9 +143,9 @@ public class SmartCollectCouponCentreTest {
         new OpenOutSmartMyCouponListAssembly().viewActivity(host);
         assertEquals(LoginActivity.class.getName(), nextStarted());
         new OpenOutSmartCouponCentreListAssembly().viewActivity(host);
-        SmartTicketCollectionCenterActivity plain = Host.nextActivity(SmartTicketCollectionCenterActivity.class);
-        assertTrue(texts(plain.getWindow().getDecorView()).contains("抱歉，暂时没有优惠券"));
-        plain.findViewById(R.id.ll_coupon_my).performClick();
+        SmartCollectCouponCentreActivity guest = Host.nextActivity(SmartCollectCouponCentreActivity.class);
+        Host.waitUntil(() -> list(guest) != null && texts(list(guest)).contains("立即领取"));
+        tap(guest, "满99元可用", R.id.tv_get);
         assertEquals(LoginActivity.class.getName(), nextStarted());
     }
 
@@ -216,6 +216,8 @@ public class SmartCollectCouponCentreTest {
         SmartTicketMyCenterActivity screen = Host.nextActivity(SmartTicketMyCenterActivity.class);
         View root = screen.getWindow().getDecorView();
         Host.waitUntil(() -> texts(root).contains("店铺券(1)") && list(screen) != null && list(screen).getChildCount() == 2);
+        assertEquals(0xFFF76B2D, ((SlidingTabLayout) screen.findViewById(R.id.stl_tab)).getTitleView(0).getCurrentTextColor());
+        assertEquals(0xFF2F3856, ((SlidingTabLayout) screen.findViewById(R.id.stl_tab)).getTitleView(1).getCurrentTextColor());
         tap(screen, "新人礼包", R.id.tv_info);
         Host.waitUntil(() -> texts(list(screen)).contains("新人专享，详见活动页"));
         tap(screen, "新人礼包", R.id.tv_to_use);
@@ -234,7 +236,9 @@ public class SmartCollectCouponCentreTest {
         SmartMyTicketUseRecordActivity records = Host.nextActivity(SmartMyTicketUseRecordActivity.class);
         View recordRoot = records.getWindow().getDecorView();
         Host.waitUntil(() -> texts(recordRoot).contains("已使用(1)") && shows(recordRoot, "全场通用券"));
+        assertEquals(0xFF2F3856, ((SlidingTabLayout) records.findViewById(R.id.stl_tab)).getTitleView(1).getCurrentTextColor());
         screen.findViewById(R.id.tv_coupon_center).performClick();
-        Host.nextActivity(SmartTicketCollectionCenterActivity.class);
+        SmartCollectCouponCentreActivity centre = Host.nextActivity(SmartCollectCouponCentreActivity.class);
+        Host.waitUntil(() -> list(centre) != null && texts(list(centre)).contains("立即领取"));
     }
 }

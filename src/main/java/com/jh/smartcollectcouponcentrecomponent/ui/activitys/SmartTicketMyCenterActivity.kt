@@ -57,7 +57,7 @@ class SmartTicketMyCenterActivity :
         })
         binding.tvCouponCenter.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                SmartTicketCollectionCenterActivity.openSmartTicketCollectionCenterActivity(this@SmartTicketMyCenterActivity)
+                SmartCollectCouponCentreActivity.openSmartCollectCouponCentreActivity(this@SmartTicketMyCenterActivity, 0)
             }
 
         })
