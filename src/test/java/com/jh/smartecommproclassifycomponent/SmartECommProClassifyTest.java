@@ -90,15 +90,26 @@ public class SmartECommProClassifyTest {
     }
 
     @Test
-    public void theNamedCategoryIsPreselectedAndAnUnknownNameFallsBackToTheFirstWithPaging() {
+    public void theNamedCategoryIsPreselectedAThirdLevelNameKeepsItsGroupAndAnUnknownNameFallsBackToTheFirstWithPaging() {
         SmartECommProClassifyActivity apples = open("苹果");
         assertEquals("苹果", text(apples, R.id.tv_classify));
         assertEquals(7, names(apples).size());
 
+        SmartECommProClassifyActivity citrus = open("柑橘");
+        assertEquals(5, names(citrus).size());
+        for (int tag = 0; tag < 2; tag++) {
+            citrus.findViewById(R.id.tv_classify).performClick();
+            ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sfl_tag)).getChildAt(tag).performClick();
+            int fruit = tag == 0 ? 10 : 7;
+            Host.waitUntil(() -> names(citrus).size() == fruit && names(citrus).get(0).equals("红富士苹果 5斤装"));
+        }
+        tap(citrus, R.id.tv_sale, "蛇果 5斤装");
+        assertEquals(7, names(citrus).size());
+
         SmartECommProClassifyActivity fallback = open("没有这个分类");
         assertEquals("全部", text(fallback, R.id.tv_classify));
         assertEquals(10, names(fallback).size());
-        rows(fallback).scrollToPosition(9);
+        rows(fallback).scrollBy(0, 100_000);
         Host.waitUntil(() -> names(fallback).size() == 12);
         assertTrue(text(fallback, R.id.tv_classify).equals("全部"));
     }
@@ -201,11 +212,11 @@ public class SmartECommProClassifyTest {
         SmartECommClassifyProListActivity all = Host.nextActivity(SmartECommClassifyProListActivity.class);
         RecyclerView allRows = rows(all);
         Host.waitUntil(() -> allRows.getAdapter().getItemCount() == 20 && allRows.getChildCount() > 0);
-        allRows.scrollToPosition(19);
+        allRows.scrollBy(0, 100_000);
         Host.waitUntil(() -> allRows.getAdapter().getItemCount() == 32);
         all.findViewById(R.id.tv_sale).performClick();
         Host.waitUntil(() -> allRows.getAdapter().getItemCount() == 20);
-        allRows.scrollToPosition(19);
+        allRows.scrollBy(0, 100_000);
         Host.waitUntil(() -> allRows.getAdapter().getItemCount() == 32);
 
         ((TextView) ((ViewGroup) all.findViewById(R.id.jh_title_bar)).getChildAt(2)).performClick();

@@ -151,14 +151,14 @@ public class SmartECommSearchTest {
     public void everyResultScreenPagesToTheEndAndPagesAgainAfterASortChange() {
         search.openSmartECommSearchResultActivity(host, "", "", "", "");
         SmartECommSearchResultActivity all = Host.nextActivity(SmartECommSearchResultActivity.class);
-        pageTwice(all, R.id.tv_sale);
+        pageTwice(all, R.id.tv_price);
 
         search.openSmartECommShopSearchResultActivity(host, "", "", "", "");
-        pageTwice(Host.nextActivity(SmartECommShopSearchResultActivity.class), R.id.tv_sale);
+        pageTwice(Host.nextActivity(SmartECommShopSearchResultActivity.class), R.id.tv_price);
 
         search.openSmartECommCouponProActivity(host, "CP-all");
         SmartCouponProResultActivity coupon = Host.nextActivity(SmartCouponProResultActivity.class);
-        pageTwice(coupon, R.id.tv_sale);
+        pageTwice(coupon, R.id.tv_price);
         assertTrue(texts(coupon).contains("全场通用券"));
 
         search.openSmartECommShopSearchResultActivity(host, "", "shop-01", "", "CP-fruit");
@@ -166,13 +166,19 @@ public class SmartECommSearchTest {
         Host.waitUntil(() -> count(couponInShop) == 5);
     }
 
-    /** 20, then 32 after scrolling to the end; a sort change starts at 20 and pages to 32 again. */
+    /**
+     * 20, then 32 after scrolling to the end (a layout pass that reaches the end, as after a sort
+     * change, loads nothing); a sort change starts at 20 and pages to 32 again.
+     */
     private static void pageTwice(Activity screen, int sortTab) {
         for (int round = 0; round < 2; round++) {
             Host.waitUntil(() -> count(screen) == 20 && rows(screen).getChildCount() > 0);
-            rows(screen).scrollToPosition(0);
-            Host.waitUntil(() -> !rows(screen).canScrollVertically(-1));
             rows(screen).scrollToPosition(19);
+            long settle = System.currentTimeMillis() + 500;
+            Host.waitUntil(() -> System.currentTimeMillis() > settle);
+            assertEquals(20, count(screen));
+            rows(screen).scrollBy(0, -1);
+            rows(screen).scrollBy(0, 100_000);
             Host.waitUntil(() -> count(screen) == 32);
             screen.findViewById(sortTab).performClick();
         }

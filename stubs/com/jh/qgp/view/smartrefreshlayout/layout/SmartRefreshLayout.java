@@ -19,8 +19,8 @@ import com.jh.qgp.view.smartrefreshlayout.layout.listener.OnRefreshLoadMoreListe
 
 /**
  * Stand-in for the maker's refresh layout: wraps one scrolling child. Scrolling that child to its
- * end loads more (once per load, not after no-more-data); pulling down at its top refreshes. A
- * footer line tells the load-more state.
+ * end loads more (a list: only a scroll toward its end, not a layout pass; once per load, not after
+ * no-more-data); pulling down at its top refreshes. A footer line tells the load-more state.
  */
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private final TextView footer;
@@ -52,7 +52,9 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             ((RecyclerView) content).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    checkEnd();
+                    if (dy > 0) {
+                        checkEnd();
+                    }
                 }
             });
         } else {

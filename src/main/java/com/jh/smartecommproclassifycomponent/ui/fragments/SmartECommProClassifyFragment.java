@@ -311,11 +311,11 @@ public class SmartECommProClassifyFragment extends BaseMvpFragment<SmartECommPro
             } else {
                 tv_classify.setText("全部");
             }
-            // classifyId and code are taken from the deepest selected level, third, then second,
-            // then the group.
+            // classifyId is taken from the deepest selected level, third, then second, then the
+            // group; code from the second level, or the group when there is none.
             if (selectGroupPosition >= 0 && selectChildPosition >= 0 && selectThirdPosition >= 0) {
                 classifyId = classifyList.get(selectGroupPosition).getChildren().get(selectChildPosition).getChildren().get(selectThirdPosition).getId();
-                code = classifyList.get(selectGroupPosition).getChildren().get(selectChildPosition).getChildren().get(selectThirdPosition).getCode();
+                code = classifyList.get(selectGroupPosition).getChildren().get(selectChildPosition).getCode();
             } else if (selectGroupPosition >= 0 && selectChildPosition >= 0) {
                 classifyId = classifyList.get(selectGroupPosition).getChildren().get(selectChildPosition).getId();
                 code = classifyList.get(selectGroupPosition).getChildren().get(selectChildPosition).getCode();
