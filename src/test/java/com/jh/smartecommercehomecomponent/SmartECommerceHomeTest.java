@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -26,7 +25,6 @@ import com.jh.eventControler.EventControler;
 import com.jh.host.Host;
 import com.jh.live.LiveStandIn;
 import com.jh.qgp.view.smartrefreshlayout.layout.SmartRefreshLayout;
-import com.jh.smartecommercehomecomponent.mvp.presenterimpl.SmartECommerceHomeInnerPresenterImpl;
 import com.jh.smartecommercehomecomponent.ui.activitys.SmartECommerceHomeActivity;
 import com.jh.smartecommercehomecomponent.view.BottomListAdapterView;
 import com.jh.smartecommercehomecomponent.view.SmartMapRecommendShopView;
@@ -38,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -78,6 +75,9 @@ public class SmartECommerceHomeTest {
         SmartECommerceHomeActivity home = openHome();
         RecyclerView rows = products(home);
         assertEquals(20, rows.getAdapter().getItemCount());
+        com.flyco.tablayout.SlidingTabLayout tabs = home.findViewById(R.id.stl_home);
+        assertEquals(0xFFF76B2D, tabs.getTitleView(0).getCurrentTextColor());
+        assertEquals(0xFF2F3856, tabs.getTitleView(1).getCurrentTextColor());
         rows.scrollToPosition(19);
         Host.waitUntil(() -> rows.getAdapter().getItemCount() == 22);
         rows.scrollToPosition(21);
@@ -102,21 +102,6 @@ public class SmartECommerceHomeTest {
         refresh.autoRefresh();
         Host.waitUntil(() -> !refresh.isRefreshing());
         assertEquals(20, rows.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void theSkuDialogOpensForAMultiSkuProductAndCloses() throws Exception {
-        SmartECommerceHomeActivity home = openHome();
-        ViewPager pager = home.findViewById(R.id.vp_home);
-        androidx.fragment.app.Fragment tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
-        Field presenter = com.jh.basic.BaseMvpFragment.class.getDeclaredField("presenter");
-        presenter.setAccessible(true);
-        ((SmartECommerceHomeInnerPresenterImpl) presenter.get(tab)).getProductSkuMet("P-apple-1");
-        Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog skus = ShadowDialog.getLatestDialog();
-        assertTrue(Host.visibleTexts(skus.getWindow().getDecorView()).contains("选择规格"));
-        skus.findViewById(R.id.cancle).performClick();
-        assertTrue(!skus.isShowing());
     }
 
     @Test

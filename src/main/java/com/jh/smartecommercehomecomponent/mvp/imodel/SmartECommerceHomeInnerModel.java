@@ -3,13 +3,10 @@ package com.jh.smartecommercehomecomponent.mvp.imodel;
 import com.jh.basic.IModel;
 import com.jh.jhtool.netwok.callbacks.ICallBack;
 import com.jh.smartecommercehomecomponent.bean.ProductListBean;
-import com.jh.smartecommercehomecomponent.bean.ProductSkuBean;
 
 /**
  * Network side of a home tab.
  */
 public interface SmartECommerceHomeInnerModel extends IModel {
     void getProductListMet(String code, int page, ICallBack<ProductListBean> callBack);
-
-    void getProductSkuMet(String productId, ICallBack<ProductSkuBean> callBack);
 }

@@ -5,14 +5,11 @@ import com.jh.qgp.network.helper.NetWorkGetHelper;
 import com.jh.qgp.network.okhttp.SmartOkhttpOperation;
 import com.jh.qgp.network.okhttp.response.GsonResponseHandler;
 import com.jh.smartecommercehomecomponent.bean.ProductListBean;
-import com.jh.smartecommercehomecomponent.bean.ProductSkuBean;
 import com.jh.smartecommercehomecomponent.mvp.imodel.SmartECommerceHomeInnerModel;
 import com.jh.smartecommercehomecomponent.mvp.utils.Conf;
 
-import java.util.List;
-
 /**
- * Loads a tab's products, 20 a page, and a product's SKUs; requests are tagged with this model.
+ * Loads a tab's products, 20 a page; requests are tagged with this model.
  */
 public class SmartECommerceHomeInnerModelImpl implements SmartECommerceHomeInnerModel {
     public static final int PAGE_SIZE = 20;
@@ -29,22 +26,6 @@ public class SmartECommerceHomeInnerModelImpl implements SmartECommerceHomeInner
                     @Override
                     public void onSuccess(int statusCode, ProductListBean body) {
                         callBack.success(body);
-                    }
-                });
-    }
-
-    @Override
-    public void getProductSkuMet(String productId, ICallBack<ProductSkuBean> callBack) {
-        NetWorkGetHelper.getInstance().getJsonObject(Conf.getProductSku(productId), null).tag(this)
-                .enqueue(new GsonResponseHandler<List<ProductSkuBean.SkuBean>>() {
-                    @Override
-                    public void onFailure(int statusCode, String error) {
-                        callBack.fail(error, false);
-                    }
-
-                    @Override
-                    public void onSuccess(int statusCode, List<ProductSkuBean.SkuBean> body) {
-                        callBack.success(new ProductSkuBean(productId, body));
                     }
                 });
     }

@@ -3,7 +3,6 @@ package com.jh.smartecommercehomecomponent.mvp.presenterimpl;
 import com.jh.basic.BasePresenter;
 import com.jh.jhtool.netwok.callbacks.ICallBack;
 import com.jh.smartecommercehomecomponent.bean.ProductListBean;
-import com.jh.smartecommercehomecomponent.bean.ProductSkuBean;
 import com.jh.smartecommercehomecomponent.mvp.imodel.SmartECommerceHomeInnerModel;
 import com.jh.smartecommercehomecomponent.mvp.iview.SmartECommerceHomeInnerView;
 
@@ -32,24 +31,6 @@ public class SmartECommerceHomeInnerPresenterImpl extends BasePresenter<SmartECo
             public void fail(String errMsg, boolean isNoNetWork) {
                 if (!isDestroy) {
                     getView().handleProductListMet(null, false);
-                }
-            }
-        });
-    }
-
-    public void getProductSkuMet(String productId) {
-        model.getProductSkuMet(productId, new ICallBack<ProductSkuBean>() {
-            @Override
-            public void success(ProductSkuBean bean) {
-                if (!isDestroy) {
-                    getView().handleProductSkuMet(bean, true);
-                }
-            }
-
-            @Override
-            public void fail(String errMsg, boolean isNoNetWork) {
-                if (!isDestroy) {
-                    getView().handleProductSkuMet(null, false);
                 }
             }
         });

@@ -15,11 +15,6 @@ public class Conf {
         return getMainUrl() + "api/Products?limit=" + limit + "&categoryCode=" + code + "&page=" + page;
     }
 
-    /* 商品规格 */
-    public static String getProductSku(String productId) {
-        return getMainUrl() + "api/Products/" + productId + "/Skus";
-    }
-
     /* 地图推荐店铺的商品和优惠券 */
     public static String getMapRecommendStoreGoods() {
         return getMainUrl() + "api/Shops/RecommendGoods";
