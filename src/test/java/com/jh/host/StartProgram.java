@@ -20,6 +20,7 @@ import com.jh.intelligentcommunicate.activitys.IntelligentMemberManagerActivity;
 import com.jh.jhpay.ui.activitys.PayCodeScanInfoActivity;
 import com.jh.jhpay.ui.activitys.PayCodeScanModeInfoActivity;
 import com.jh.jhpay.ui.activitys.PayModeInfoActivity;
+import com.jh.jhpay.ui.activitys.PayStatusActivity;
 import com.jh.live.activitys.StoreRiskLevelActivity;
 import com.jh.paymentcomponentinterface.callback.IOpenPayManager;
 import com.jh.smartecommproclassifycomponent.ui.activitys.SmartECommClassifyProListActivity;
@@ -75,6 +76,11 @@ public class StartProgram {
             case "pay-center":
                 pay().openPaymentCenter(host, "host", null, null, 1, arg == null ? "P1001" : arg);
                 screen = Host.nextActivity(PayModeInfoActivity.class);
+                break;
+            case "pay-status":
+                pay().openPaymentCenter(host, "host", null, null, 2, arg == null ? "P1001" : arg);
+                Host.waitUntil(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+                screen = Host.nextActivity(PayStatusActivity.class);
                 break;
             case "pay-scan":
             case "pay-qr":
@@ -157,7 +163,7 @@ public class StartProgram {
                 break;
             default:
                 throw new IllegalArgumentException("unknown screen " + open[0]
-                        + "; known: risk[:storeId], pay-center[:orderId], pay-scan[:orderId], pay-qr[:orderId], member, classify[:name],"
+                        + "; known: risk[:storeId], pay-center[:orderId], pay-status[:orderId], pay-scan[:orderId], pay-qr[:orderId], member, classify[:name],"
                         + " classify-list[:categoryId], comments[:productId], search[:key], search-result[:key],"
                         + " shop-search[:shopId], shop-result[:shopId], coupon-products[:couponId],"
                         + " coupons[:index], my-coupons, coupon-centre, home,"

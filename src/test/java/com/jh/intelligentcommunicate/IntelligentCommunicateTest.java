@@ -14,12 +14,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jh.common.image.imageswitch.ImageShowActivity;
+import com.jh.component.getImpl.ImplerControl;
 import com.jh.host.Host;
 import com.jh.intelligentcommunicate.activitys.FilePreviewWebActivity;
 import com.jh.intelligentcommunicate.activitys.IntelligentAddMemberActivity;
@@ -30,6 +33,8 @@ import com.jh.intelligentcommunicate.dto.request.SendMemberMsgReq;
 import com.jh.intelligentcommunicate.dto.result.SendMemberMsgRes;
 import com.jh.intelligentcommunicate.interfaces.IIntelligentSendMemberMsgView;
 import com.jh.intelligentcommunicate.presenter.IntelligentSendMemberMsgPresenter;
+import com.jh.live.StorePickerStandIn;
+import com.jh.precisecontrolinterface.interfaces.IPatrolInspectInterface;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,7 +77,7 @@ public class IntelligentCommunicateTest {
     }
 
     @Test
-    public void overviewShowsCardAndFiguresAndItsTilesOpenTheScreens() {
+    public void overviewShowsCardAndFiguresItsTilesOpenTheScreensAndPickingTheStoreAgainKeepsThem() {
         IntelligentMemberManagerActivity screen = openOverview();
         assertEquals("东城水果店会员卡", text(screen, R.id.intelligent_tv_name));
         assertEquals("5", text(screen, R.id.intelligent_tv_member_total));
@@ -83,6 +88,12 @@ public class IntelligentCommunicateTest {
         Host.nextActivity(IntelligentAddMemberActivity.class);
         screen.findViewById(R.id.intelligent_ll_send_msg).performClick();
         Host.nextActivity(IntelligentMemberMsgListActivity.class);
+
+        ((IPatrolInspectInterface) ImplerControl.getInstance().getImpl("PreciseControlComponent", "IPatrolInspectInterface", null))
+                .toChangeStoreActivity(host, "", "", "", 0, null, true);
+        Activity picker = Host.nextActivity(StorePickerStandIn.PickerActivity.class);
+        shadowOf((ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(0);
+        assertEquals("12800.00", text(openOverview(), R.id.intelligent_tv_recharge_total));
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.jh.jhpay.ui.activitys.PayCodeScanModeInfoActivity;
 import com.jh.jhpay.ui.activitys.PayModeInfoActivity;
 import com.jh.jhpay.ui.activitys.PayStatusActivity;
 import com.jh.jhpay.ui.activitys.PaySuccessActivity;
+import com.jh.webview.JHWebViewStandInActivity;
 import com.jh.paymentcomponentinterface.callback.IOpenPayManager;
 import com.jh.paymentcomponentinterface.callback.PayInfoCallBack;
 import com.jinher.commonlib.paymentcomponent.R;
@@ -105,20 +106,32 @@ public class OpenPayManagerTest {
 
         pay.openPaymentCenter(Host.hostActivity(), "shop", null, null, 2, "P1001");
         Host.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent status = shadowOf(host).getNextStartedActivity();
-        assertEquals(PayStatusActivity.class.getName(), status.getComponent().getClassName());
-        assertEquals("查看订单", status.getStringExtra("successedLinkName"));
-        assertEquals(5, status.getIntExtra("successedLinkSeconds", 0));
+        PayStatusActivity status = Host.nextActivity(PayStatusActivity.class);
+        TextView lines = status.findViewById(R.id.tv_pay_info);
+        Host.waitUntil(() -> lines.getText().toString().contains("支付状态：未支付"));
+        assertTrue(lines.getText().toString(), lines.getText().toString().contains("查看订单\n5秒后自动前往"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(status).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent link = shadowOf(status).getNextStartedActivity();
+        assertEquals(JHWebViewStandInActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18931/order/P1001.html", link.getStringExtra("url"));
+        lines.performClick();
+        assertEquals(JHWebViewStandInActivity.class.getName(), shadowOf(status).getNextStartedActivity().getComponent().getClassName());
 
+        StubServer.markOrderPaid("P1002");
         pay.openPaymentCenter(Host.hostActivity(), "shop", null, null, 2, "P1002");
         Host.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
-        status = shadowOf(host).getNextStartedActivity();
-        assertEquals("", status.getStringExtra("successedUrl"));
-        assertEquals(-1, status.getIntExtra("successedLinkSeconds", 0));
+        PayStatusActivity noLink = Host.nextActivity(PayStatusActivity.class);
+        TextView paid = noLink.findViewById(R.id.tv_pay_info);
+        Host.waitUntil(() -> paid.getText().toString().contains("支付状态：已支付"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        paid.performClick();
+        assertNull(shadowOf(noLink).getNextStartedActivity());
     }
 
     @Test
-    public void scanToPayPollsAnUnpaidOrderUntilATestPaysItThenShowsSuccessOnce() {
+    public void scanToPayPollsAnUnpaidOrderUntilATestPaysItThenShowsSuccessOnceWhenAVerifyTapRacesAPoll() throws Exception {
         pay.openPayCodeScanModeInfoActivity(host, "shop", null, "http://127.0.0.1:18931/pay?orderId=P1001");
         PayCodeScanModeInfoActivity modes = Host.nextActivity(PayCodeScanModeInfoActivity.class);
         ListView list = modes.findViewById(R.id.lv_pay_modes);
@@ -143,11 +156,11 @@ public class OpenPayManagerTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         StubServer.markOrderPaid("P1001");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Thread.sleep(500);
+        screen.findViewById(R.id.tv_verification).performClick();
         Intent[] success = new Intent[1];
-        Host.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return (success[0] = shadowOf(screen).getNextStartedActivity()) != null;
-        });
+        Host.waitUntil(() -> (success[0] = shadowOf(screen).getNextStartedActivity()) != null);
         assertEquals(PaySuccessActivity.class.getName(), success[0].getComponent().getClassName());
         assertTrue(screen.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));

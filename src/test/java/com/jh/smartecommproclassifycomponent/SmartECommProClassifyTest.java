@@ -84,9 +84,12 @@ public class SmartECommProClassifyTest {
         Host.waitUntil(() -> !names(screen).isEmpty() && names(screen).get(0).equals(firstName));
     }
 
+    /** Taps the view and waits for the new first page (a new list, so a same first name waits too). */
     private static void tap(Activity screen, int id, String firstName) {
+        List<?> before = ((BaseQuickAdapter) rows(screen).getAdapter()).getData();
         screen.findViewById(id).performClick();
-        Host.waitUntil(() -> !names(screen).isEmpty() && names(screen).get(0).equals(firstName));
+        Host.waitUntil(() -> ((BaseQuickAdapter) rows(screen).getAdapter()).getData() != before
+                && !names(screen).isEmpty() && names(screen).get(0).equals(firstName));
     }
 
     @Test

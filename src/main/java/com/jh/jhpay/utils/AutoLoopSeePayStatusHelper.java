@@ -11,14 +11,15 @@ import com.jh.jhtool.netwok.callbacks.ICallBack;
 
 /**
  * Asks the server for an order's pay state every few seconds until the order is paid or the timer
- * is closed; getPayStatus(false) asks once. Only a one-off check reports failures.
+ * is closed; getPayStatus(false) asks once. Only a one-off check reports failures. Once the timer
+ * is closed or a paid state has been handed on, every later reply is dropped.
  */
 public class AutoLoopSeePayStatusHelper {
     static final long INTERVAL_MS = 3000;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String orderId;
     private final ICallBack<PayStatusBean> callBack;
-    private boolean running;
+    private boolean closed;
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
@@ -33,13 +34,13 @@ public class AutoLoopSeePayStatusHelper {
     }
 
     public void openTimTask() {
-        running = true;
+        closed = false;
         handler.removeCallbacks(tick);
         handler.postDelayed(tick, INTERVAL_MS);
     }
 
     public void closeTimTask() {
-        running = false;
+        closed = true;
         handler.removeCallbacks(tick);
     }
 
@@ -47,7 +48,7 @@ public class AutoLoopSeePayStatusHelper {
         HttpRequestUtils.getHttpData(Conf.getPayStatus(orderId), new ICallBack<PayStatusBean>() {
             @Override
             public void success(PayStatusBean status) {
-                if (isLoop && !running) {
+                if (closed) {
                     return;
                 }
                 if (status != null && status.isPaySuccess()) {
@@ -58,7 +59,7 @@ public class AutoLoopSeePayStatusHelper {
 
             @Override
             public void fail(String errMsg, boolean isNoNetWork) {
-                if (!isLoop) {
+                if (!isLoop && !closed) {
                     callBack.fail(errMsg, isNoNetWork);
                 }
             }
