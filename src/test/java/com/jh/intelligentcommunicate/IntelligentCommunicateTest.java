@@ -212,6 +212,8 @@ public class IntelligentCommunicateTest {
         heard[0] = null;
         SendMemberMsgReq.AttachListDTO attach = new SendMemberMsgReq.AttachListDTO();
         attach.setAttachName("新品.png");
+        attach.setAttachLink("https://127.0.0.1:18931/FileSV.svc/GetFile?fileURL=poster.png");
+        attach.setAttachType("2");
         presenter.setTitle("新品通知");
         presenter.setAttachList(Collections.singletonList(attach));
         presenter.sendMemberMsg();
@@ -222,5 +224,11 @@ public class IntelligentCommunicateTest {
         RecyclerView rows = list.findViewById(R.id.intelligent_rv_msg);
         Host.waitUntil(() -> rows.getChildCount() > 0);
         assertEquals("新品通知", ((TextView) rows.getChildAt(0).findViewById(R.id.intelligent_tv_title)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.intelligent_ctl_content).performClick();
+        IntelligentMemberMsgDetailActivity detail = Host.nextActivity(IntelligentMemberMsgDetailActivity.class);
+        Host.waitUntil(() -> text(detail, R.id.intelligent_tv_adjunct_name).length() > 0);
+        detail.findViewById(R.id.intelligent_ctl_adjunct).performClick();
+        String image = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringArrayListExtra("urls").get(0);
+        assertTrue(image, image.startsWith("https://127.0.0.1:18931/FileSV.svc/GetImageThumbnail?imgURL=poster.png&width="));
     }
 }

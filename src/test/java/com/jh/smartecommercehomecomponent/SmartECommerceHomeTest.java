@@ -1,6 +1,7 @@
 package com.jh.smartecommercehomecomponent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import server.StubServer;
@@ -100,8 +102,14 @@ public class SmartECommerceHomeTest {
         Host.waitUntil(() -> !refresh.isRefreshing());
         StubServer.setDown(false);
         refresh.autoRefresh();
-        Host.waitUntil(() -> !refresh.isRefreshing());
-        assertEquals(20, rows.getAdapter().getItemCount());
+        Host.waitUntil(() -> rows.getAdapter().getItemCount() == 20);
+
+        ViewPager pager = home.findViewById(R.id.vp_home);
+        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(0, false);
+        RecyclerView recreated = products(home);
+        assertNotSame(rows, recreated);
+        Host.waitUntil(() -> recreated.getAdapter() != null && recreated.getAdapter().getItemCount() == 20);
     }
 
     @Test
@@ -126,6 +134,8 @@ public class SmartECommerceHomeTest {
         view.resetData(new Gson().fromJson("[{\"storeId\":\"ST-3\",\"storeName\":\"便民店\",\"shopId\":\"shop-03\",\"shopAppId\":\"shop-app-003\",\"storeDistance\":\"500\"}]",
                 new TypeToken<List<GetStoreListDto>>() { }.getType()));
         Host.waitUntil(() -> Host.visibleTexts(view).contains("便民店") && !Host.visibleTexts(view).contains("东城店"));
+        view.resetData(new ArrayList<>());
+        Host.waitUntil(() -> !Host.visibleTexts(view).contains("便民店"));
     }
 
     @Test

@@ -161,9 +161,6 @@ public class IntelligentMemberMsgDetailActivity extends JHFragmentActivity imple
             //图片
             List<String> list = new ArrayList<>();
             if (attachLink.contains("GetFile?fileURL")) {
-                if (attachLink.startsWith("https")) {
-                    attachLink = attachLink.replace("https", "http");
-                }
                 // Size in pixels for the thumbnail request. Example: at density 3 this gives
                 // width=2160 and height=3840.
                 int with = DensityUtil.dp2px(IntelligentMemberMsgDetailActivity.this, 720);

@@ -73,9 +73,10 @@ class StoreRiskLevelActivity :
     }
 
     private fun observerData() {
-        hideLoading()
+        // The loading view shown in initData stays until the list or a message arrives.
         mViewModel.mRiskLevelList.observe(this as LifecycleOwner, object : Observer<List<StoreRateListResult.Data>> {
             override fun onChanged(value: List<StoreRateListResult.Data>?) {
+                hideLoading()
                 // A null list shows the no-data view and keeps the rows already shown. An empty
                 // list hides the no-data view and leaves no rows.
                 if (value != null) {
@@ -95,6 +96,7 @@ class StoreRiskLevelActivity :
         // current rows stay.
         mViewModel.mRiskLevelMsg.observe(this as LifecycleOwner, object : Observer<String> {
             override fun onChanged(value: String?) {
+                hideLoading()
                 binding.clLevelNoData.visibility = android.view.View.VISIBLE
             }
 

@@ -81,8 +81,7 @@ public class SmartMapRecommendShopView extends LinearLayout implements ISmartMap
      * 获取电商商品列表
      */
     private void getECommData() {
-        // With a null or empty list no request is sent, handleUIShow never runs, and the list gets
-        // no adapter.
+        // With an empty list no request is sent, and the list shows no rows at once.
         if (mStoreList != null && mStoreList.size() > 0) {
             mShopAppIds.clear();
             // Cleared so that, if this request fails, goods from an earlier store list are not
@@ -94,21 +93,27 @@ public class SmartMapRecommendShopView extends LinearLayout implements ISmartMap
 
             Map<String, Object> map = new ArrayMap<>();
             map.put("ShopAppIds", mShopAppIds);
+            // A reply for a store list that resetData has since replaced is dropped.
+            final List<GetStoreListDto> stores = mStoreList;
             NetWorkPostHelper.getInstance().postJsonObject(Conf.getMapRecommendStoreGoods(), map).enqueue(new GsonResponseHandler<List<MapRecommendStoreGoods>>() {
 
                 @Override
                 public void onFailure(int statusCode, String error) {
+                    if (stores != mStoreList) return;
                     // The stores are still shown without goods when the request fails.
                     handleUIShow();
                 }
 
                 @Override
                 public void onSuccess(int statusCode, List<MapRecommendStoreGoods> mapRecommendStoreGoodsBeans) {
+                    if (stores != mStoreList) return;
                     mMapRecommendStoreGoodsBeans = mapRecommendStoreGoodsBeans;
 
                     handleUIShow();
                 }
             });
+        } else {
+            handleUIShow();
         }
     }
 

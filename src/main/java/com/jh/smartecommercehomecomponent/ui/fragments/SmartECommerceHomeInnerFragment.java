@@ -139,7 +139,7 @@ public class SmartECommerceHomeInnerFragment extends LazyBaseFragment<SmartEComm
             if (((SmartECommerceHomeFragment)getParentFragment()).getRefreshLayout() != null &&((SmartECommerceHomeFragment)getParentFragment()).getRefreshLayout().isRefreshing()) {
                 ((SmartECommerceHomeFragment)getParentFragment()).getRefreshLayout().finishRefresh();
             }
-            // The adapter and its listeners are created once, on the first successful response.
+            // The adapter and its listeners are created on the view's first successful response.
             // Later pages reuse them.
             if(mHomeProductListAdapter == null){
                 mHomeProductListAdapter = new HomeProductListAdapter(null, getActivity());
@@ -195,17 +195,18 @@ public class SmartECommerceHomeInnerFragment extends LazyBaseFragment<SmartEComm
             // Clears the loading state before new data is applied, so the next scroll to the end
             // can request again.
             mHomeProductListAdapter.loadMoreComplete();
-            // Page 1 replaces the list. An empty first page turns off load-more and shows the
-            // empty layout.
+            // Page 1 replaces the list. An empty first page clears it, turns off load-more and
+            // shows the empty layout.
             if(pager==1){
                 if(bean.getItems()!=null&&bean.getItems().size()>0){
                     mHomeProductListAdapter.setNewData(bean.getItems());
                 }else{
+                    mHomeProductListAdapter.setNewData(null);
                     mHomeProductListAdapter.setEnableLoadMore(false);
                     mHomeProductListAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.lay_empty_data,null));
                 }
             }else{
-                if(bean.getItems().size()>0){
+                if(bean.getItems()!=null&&bean.getItems().size()>0){
                     // A page with fewer than 20 items is treated as the last. For example, 13
                     // items ends paging, while 20 keeps it open.
                     if(bean.getItems().size()<20){
@@ -224,10 +225,10 @@ public class SmartECommerceHomeInnerFragment extends LazyBaseFragment<SmartEComm
 
         } else {
             Log.e("kkk","22222222");
-            // A failed request undoes the pager step and marks load-more as failed, which lets the
-            // user retry; a pull-to-refresh that asked for it ends too.
+            // A failed load-more undoes its pager step (page 1 stays 1) and marks load-more as
+            // failed, which lets the user retry; a pull-to-refresh that asked for it ends too.
             if (((SmartECommerceHomeFragment)getParentFragment()).getRefreshLayout() != null) ((SmartECommerceHomeFragment)getParentFragment()).getRefreshLayout().finishRefresh();
-            pager--;
+            if (pager > 1) pager--;
             if(mHomeProductListAdapter!=null){
                 mHomeProductListAdapter.loadMoreFail();
             }
@@ -288,5 +289,7 @@ public class SmartECommerceHomeInnerFragment extends LazyBaseFragment<SmartEComm
         if(mBind != null){
             mBind = null ;
         }
+        // A recreated view builds its own adapter and load-more binding on its first page.
+        mHomeProductListAdapter = null;
     }
 }
