@@ -35,6 +35,7 @@ import com.jh.webview.JHWebViewStandInActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -134,6 +135,12 @@ public class SmartCollectCouponCentreTest {
         SmartCollectCouponCentreActivity mine = openCentre(1);
         Host.waitUntil(() -> texts(mine.getWindow().getDecorView()).contains("待使用(2)"));
         assertTrue(texts(mine.getWindow().getDecorView()).contains("我的券"));
+        centre.openSmartCollectCouponCentre(host, 1);
+        SmartCollectCouponCentreActivity rotated = Robolectric.buildActivity(SmartCollectCouponCentreActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().recreate().get();
+        Host.waitUntil(() -> texts(rotated.getWindow().getDecorView()).contains("待使用(2)"));
+        assertEquals(1, rotated.getSupportFragmentManager().getFragments().size());
+        assertEquals(1, rotated.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().size());
 
         ILoginService.getIntance().logout();
         centre.openSmartCollectCouponCentre(host, 1);

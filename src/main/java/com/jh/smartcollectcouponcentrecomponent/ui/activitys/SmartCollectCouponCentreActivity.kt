@@ -46,6 +46,9 @@ class SmartCollectCouponCentreActivity : JHBaseFragmentActivity() {
         // to 0.
         val bundle: Bundle = intent.getExtras()!!
         index = bundle.getInt("index",0)
+        // After a recreation the restored fragments are reused, so no second copy is added.
+        mCouponCentreFragment = supportFragmentManager.findFragmentByTag("0")
+        mCouponMyFragment = supportFragmentManager.findFragmentByTag("1")
         handleView()
     }
 
@@ -100,14 +103,14 @@ class SmartCollectCouponCentreActivity : JHBaseFragmentActivity() {
                 fragmentTransaction.show(mCouponCentreFragment!!)
             } else {
                 mCouponCentreFragment = SmartCouponCentreListFragment.newInstance()
-                fragmentTransaction.add(R.id.fl_add_fragment, mCouponCentreFragment!!)
+                fragmentTransaction.add(R.id.fl_add_fragment, mCouponCentreFragment!!, "0")
             }
         }else{
             if (mCouponMyFragment != null) {
                 fragmentTransaction.show(mCouponMyFragment!!)
             } else {
                 mCouponMyFragment = SmartCouponMyListFragment.newInstance()
-                fragmentTransaction.add(R.id.fl_add_fragment, mCouponMyFragment!!)
+                fragmentTransaction.add(R.id.fl_add_fragment, mCouponMyFragment!!, "1")
             }
         }
         fragmentTransaction.commit()

@@ -41,6 +41,8 @@ class SmartCouponCentreListFragment : BaseMvpFragment<ISmartCollectCouponModel, 
     private lateinit var viewLay : View
     private val limit = 20
     private var page = 1
+    /** The coupon each pending claim was sent for, by the row position handed to the presenter. */
+    private val claimingItems = HashMap<Int, Item>()
 
     private val mSmartCouponCentreAdapter: SmartCouponCentreAdapter by lazy {
         // The cast requires the fragment to be attached when the adapter is first used.
@@ -53,6 +55,7 @@ class SmartCouponCentreListFragment : BaseMvpFragment<ISmartCollectCouponModel, 
 
                     // A coupon not yet received is always claimed, whatever its useState is.
                     if (!item.isReceive){ // true 已领取  false 没有领取
+                        claimingItems[position] = item
                         presenter.receiveCoupon(requireActivity() , position ,item.id, shopId = item.shopId)
 
                     }else{ // 去使用
@@ -61,6 +64,7 @@ class SmartCouponCentreListFragment : BaseMvpFragment<ISmartCollectCouponModel, 
                         when(item.useState){
 
                             "0" -> { // 0是立即领取
+                                claimingItems[position] = item
                                 presenter.receiveCoupon(requireActivity() , position ,item.id, shopId = item.shopId)
                             }
 
@@ -225,14 +229,16 @@ class SmartCouponCentreListFragment : BaseMvpFragment<ISmartCollectCouponModel, 
 
     }
 
-    // The position is the row that was clicked, passed through the presenter. It still has to
-    // point at the same item when the reply arrives.
+    // The position is the row that was clicked, passed through the presenter. The coupon claimed
+    // there is looked up again, since a refresh may have changed the rows before the reply came.
     override fun handleReceiveCoupon(isBool: Boolean, useState: String , position : Int) {
+        val row = mSmartCouponCentreAdapter.data.indexOf(claimingItems.remove(position) ?: return)
+        if (row < 0) return
 
-        (mSmartCouponCentreAdapter.data[position] as Item).apply {
+        (mSmartCouponCentreAdapter.data[row] as Item).apply {
             isReceive = isBool
             this.useState = useState
-            mSmartCouponCentreAdapter.setData(position ,this)
+            mSmartCouponCentreAdapter.setData(row ,this)
 
         }
 
@@ -274,6 +280,7 @@ class SmartCouponCentreListFragment : BaseMvpFragment<ISmartCollectCouponModel, 
     override fun onDestroyView() {
         super.onDestroyView()
         EventControler.getDefault().unregister(this)
+        hideProgress()
     }
 
 

@@ -41,6 +41,10 @@ class SmartCouponMyListFragment : Fragment() {
         // Registered here and unregistered in onDestroyView, so events only arrive while viewLay
         // holds a live view.
         EventControler.getDefault().register(this)
+        // After a recreation the restored tab fragments are reused, so no second copy is added.
+        mToBeUsedFragment = childFragmentManager.findFragmentByTag("0") as SmartCouponMyListInnerFragment?
+        mUsedFragment = childFragmentManager.findFragmentByTag("1") as SmartCouponMyListInnerFragment?
+        mExpiredFragment = childFragmentManager.findFragmentByTag("2") as SmartCouponMyListInnerFragment?
         handleView()
         setFragment(index)
         return viewLay
@@ -120,7 +124,7 @@ class SmartCouponMyListFragment : Fragment() {
                     transaction.show(mToBeUsedFragment!!)
                 } else {
                     mToBeUsedFragment = SmartCouponMyListInnerFragment.newInstance("0")
-                    transaction.add(R.id.fl_add_fragment, mToBeUsedFragment!!)
+                    transaction.add(R.id.fl_add_fragment, mToBeUsedFragment!!, "0")
                 }
             }
             1 -> {
@@ -128,7 +132,7 @@ class SmartCouponMyListFragment : Fragment() {
                     transaction.show(mUsedFragment!!)
                 } else {
                     mUsedFragment = SmartCouponMyListInnerFragment.newInstance("1")
-                    transaction.add(R.id.fl_add_fragment, mUsedFragment!!)
+                    transaction.add(R.id.fl_add_fragment, mUsedFragment!!, "1")
                 }
             }
             else->{
@@ -136,7 +140,7 @@ class SmartCouponMyListFragment : Fragment() {
                     transaction.show(mExpiredFragment!!)
                 } else {
                     mExpiredFragment = SmartCouponMyListInnerFragment.newInstance("2")
-                    transaction.add(R.id.fl_add_fragment, mExpiredFragment!!)
+                    transaction.add(R.id.fl_add_fragment, mExpiredFragment!!, "2")
                 }
             }
         }
