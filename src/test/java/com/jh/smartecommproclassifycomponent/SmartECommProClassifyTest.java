@@ -12,6 +12,7 @@ import android.widget.ExpandableListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -115,6 +116,13 @@ public class SmartECommProClassifyTest {
         rows(fallback).scrollBy(0, 100_000);
         Host.waitUntil(() -> names(fallback).size() == 12);
         assertTrue(text(fallback, R.id.tv_classify).equals("全部"));
+
+        Fragment page = fallback.getSupportFragmentManager().getFragments().get(0);
+        fallback.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        fallback.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        Host.waitUntil(() -> rows(fallback).getAdapter() != null && names(fallback).size() == 10);
+        View bell = fallback.findViewById(R.id.ll_notice);
+        assertEquals("3", ((TextView) ((ViewGroup) bell.getParent()).getChildAt(1)).getText().toString());
     }
 
     @Test
@@ -219,6 +227,9 @@ public class SmartECommProClassifyTest {
         Host.waitUntil(() -> allRows.getAdapter().getItemCount() == 32);
         all.findViewById(R.id.tv_sale).performClick();
         Host.waitUntil(() -> allRows.getAdapter().getItemCount() == 20);
+        allRows.scrollBy(0, 100_000);
+        all.findViewById(R.id.tv_price).performClick();
+        Host.waitUntil(() -> Host.visibleTexts(allRows).contains("小白菜 500g") && allRows.getAdapter().getItemCount() == 20);
         allRows.scrollBy(0, 100_000);
         Host.waitUntil(() -> allRows.getAdapter().getItemCount() == 32);
 

@@ -119,7 +119,7 @@ class SmartECommClassifyProListAdapter(
                     // 市场价
                     tv_market_price.text = "¥" + bean.marketPrice
                     // 给价格加上删除线
-                    tv_market_price.paint.flags = (Paint.STRIKE_THRU_TEXT_FLAG) // 中划线
+                    tv_market_price.paint.flags = tv_market_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG // 中划线
                     // 优惠描述
                     if (bean.discountPriceName.isNullOrBlank()) {
                         // INVISIBLE rather than GONE keeps the view's space in the layout, so the
@@ -204,7 +204,7 @@ class SmartECommClassifyProListAdapter(
                     // 市场价
                     tv_market_price.text = "¥" + bean.marketPrice
                     // 给价格加上删除线
-                    tv_market_price.paint.flags = (Paint.STRIKE_THRU_TEXT_FLAG) // 中划线
+                    tv_market_price.paint.flags = tv_market_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG // 中划线
                     // 优惠描述
                     if (bean.discountPriceName.isNullOrBlank()) {
                         tv_discount_price_name.visibility = View.INVISIBLE

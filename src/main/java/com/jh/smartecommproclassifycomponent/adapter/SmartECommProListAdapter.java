@@ -109,6 +109,7 @@ public class SmartECommProListAdapter extends BaseQuickAdapter<SmartECommProList
             }
         } else {
             helper.setGone(R.id.iv_add_cart, false);
+            helper.setVisible(R.id.tv_tip, false);
         }
     }
 }

@@ -32,6 +32,10 @@ public class SmartECommProClassifyBean {
         return code;
     }
 
+    public void setCode(String code) {
+        this.code = code;
+    }
+
     public List<SmartECommProClassifyBean> getChildren() {
         return children == null ? new ArrayList<>() : children;
     }

@@ -13,6 +13,9 @@ class SmartECommClassifyProListPresenterImpl : BasePresenter<SmartECommProClassi
      */
     private var isDestroy = false
 
+    /** Counts list requests; only the newest one's reply reaches the view. */
+    private var latestRequest = 0
+
     override fun onViewDestroy() {
         isDestroy = true
         model.cancelRequest()
@@ -23,10 +26,12 @@ class SmartECommClassifyProListPresenterImpl : BasePresenter<SmartECommProClassi
         if (page == 1) {
             view.showProgress()
         }
+        // A sort change while a later page is loading makes that page's reply stale.
+        val request = ++latestRequest
 
         model.getProListMet(categoryCode, categoryIds, page, sorting, limit, object : ICallBack<SmartECommProListBean> {
             override fun success(obj: SmartECommProListBean?) {
-                if (isDestroy) {
+                if (isDestroy || request != latestRequest) {
                     return
                 }
 
@@ -42,7 +47,7 @@ class SmartECommClassifyProListPresenterImpl : BasePresenter<SmartECommProClassi
             }
 
             override fun fail(errMsg: String?, isNoNetWork: Boolean) {
-                if (isDestroy) {
+                if (isDestroy || request != latestRequest) {
                     return
                 }
 

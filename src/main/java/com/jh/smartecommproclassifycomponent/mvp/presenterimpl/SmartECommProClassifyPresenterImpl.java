@@ -35,6 +35,8 @@ public class SmartECommProClassifyPresenterImpl extends BasePresenter<SmartEComm
      * can still arrive after cancellation was requested.
      */
     private boolean isDestroy;
+    /** Counts product list requests; only the newest one's reply reaches the view. */
+    private int latestRequest;
     //分类标签适配器
     private ClassifyTagAdapter classifyTagAdapter;
     //分类名称
@@ -133,10 +135,12 @@ public class SmartECommProClassifyPresenterImpl extends BasePresenter<SmartEComm
         // Progress is shown only for the first page. Later pages load without it, but hideProgress
         // runs after every response.
         if (page == 1) getView().showProgress();
+        // A sort or category change while a later page is loading makes that page's reply stale.
+        final int request = ++latestRequest;
         model.getProListMet(code, categoryId, page, sorting, pageSize, new ICallBack<SmartECommProListBean>() {
             @Override
             public void success(SmartECommProListBean smartECommProListBean) {
-                if (!isDestroy) {
+                if (!isDestroy && request == latestRequest) {
                     getView().hideProgress();
                     // An empty item list is passed on as null, the same as a failure, so the view
                     // gets one signal for both.
@@ -149,7 +153,7 @@ public class SmartECommProClassifyPresenterImpl extends BasePresenter<SmartEComm
 
             @Override
             public void fail(String str, boolean isHandError) {
-                if (!isDestroy) {
+                if (!isDestroy && request == latestRequest) {
                     getView().hideProgress();
                     getView().handleProList(null);
                 }

@@ -248,6 +248,8 @@ class SmartECommClassifyProListActivity constructor() : BaseActivity<SmartECommP
             if (page == 1) {
                 if (it.isNotEmpty()) {
                     mAdapter.viewType = vSortType
+                    // A layout toggled during the empty state takes its manager here.
+                    rv_list.layoutManager = if (vSortType == 2) proStaggeredManager else proLineManger
                     mAdapter.setNewData(it)
                     // Back to the top, so the newly sorted first page is visible.
                     rv_list.scrollToPosition(0)

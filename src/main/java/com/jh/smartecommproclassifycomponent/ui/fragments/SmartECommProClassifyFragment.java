@@ -453,8 +453,9 @@ public class SmartECommProClassifyFragment extends BaseMvpFragment<SmartECommPro
                     return false;
                 }
             });
-            // First product request for the initial selection. page still holds its starting value
-            // here.
+            // First product request for the initial selection, from page 1 also when a recreated
+            // view finds page raised by earlier load-mores.
+            page = 1;
             presenter.getProListMet(code, classifyId, page, sort, limit);
         } else {
             // An empty or null category list shows the empty layout instead of the tree and list.
@@ -463,9 +464,9 @@ public class SmartECommProClassifyFragment extends BaseMvpFragment<SmartECommPro
     }
 
     /**
-     * Called with a position in the third-level popup list, where 0 is "全部". Picking the same
-     * position again does nothing. A non-empty typeCode replaces code for this request only; the
-     * code field itself is left as it was.
+     * Called with a third-level index, where -1 is "全部" (the presenter passes the popup position
+     * minus one). Picking the same one again does nothing. A non-empty typeCode becomes code, so
+     * later pages and sorts ask for the same category; "全部" then brings the earlier code back.
      */
     @Override
     public void handleSelectClassify(int position, String itemCode, String typeCode) {
@@ -478,6 +479,9 @@ public class SmartECommProClassifyFragment extends BaseMvpFragment<SmartECommPro
             if (TextUtils.isEmpty(typeCode)) {
                 presenter.getProListMet(code, classifyId, page, sort, limit);
             } else {
+                // "全部" keeps the code that was in use before the first third-level pick.
+                if (TextUtils.isEmpty(classifyBeanList.get(0).getCode())) classifyBeanList.get(0).setCode(code);
+                code = typeCode;
                 presenter.getProListMet(typeCode, classifyId, page, sort, limit);
             }
         }
@@ -661,6 +665,8 @@ public class SmartECommProClassifyFragment extends BaseMvpFragment<SmartECommPro
         super.onDestroyView();
         //取消消息订阅
         EventControler.getDefault().unregister(this);
+        // A recreated view gets a badge of its own.
+        badgeView = null;
     }
 
     @Override
