@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.host.Host;
+import com.jh.qgp.view.smartrefreshlayout.layout.SmartRefreshLayout;
 import com.jh.smartecommproductdetailscomponent.ui.activitys.SmartECommProductCommentActivity;
 import com.jh.smartecommsearchcomponent.ui.activitys.SmartCouponProResultActivity;
 import com.jh.smartecommsearchcomponent.ui.activitys.SmartECommSearchActivity;
@@ -33,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmartECommSearchTest {
@@ -145,6 +148,21 @@ public class SmartECommSearchTest {
         search.openSmartECommSearchResultActivity(host, "榴莲", "", "", "");
         SmartECommSearchResultActivity none = Host.nextActivity(SmartECommSearchResultActivity.class);
         Host.waitUntil(() -> texts(none).contains("抱歉，没有找到商品"));
+        none.findViewById(R.id.iv_line_or_grid_sort).performClick();
+        ((EditText) none.findViewById(R.id.edt_search)).setText("果");
+        ((EditText) none.findViewById(R.id.edt_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.waitUntil(() -> count(none) == 7);
+        assertTrue(rows(none).getLayoutManager() instanceof StaggeredGridLayoutManager);
+        filter(none, ".", "35");
+    }
+
+    /** Submits the filter panel with the two price texts. */
+    private static void filter(Activity screen, String min, String max) {
+        screen.findViewById(R.id.tv_screen).performClick();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        ((EditText) panel.findViewById(R.id.choose_price_min)).setText(min);
+        ((EditText) panel.findViewById(R.id.choose_price_max)).setText(max);
+        panel.findViewById(R.id.choose_submit).performClick();
     }
 
     @Test
@@ -160,6 +178,13 @@ public class SmartECommSearchTest {
         SmartCouponProResultActivity coupon = Host.nextActivity(SmartCouponProResultActivity.class);
         pageTwice(coupon, R.id.tv_price);
         assertTrue(texts(coupon).contains("全场通用券"));
+        filter(coupon, "1000", "2000");
+        Host.waitUntil(() -> texts(coupon).contains("抱歉，没有找到商品"));
+        ((TextView) ((ViewGroup) coupon.findViewById(R.id.jh_title_bar)).getChildAt(2)).performClick();
+        filter(coupon, "", "");
+        Host.waitUntil(() -> count(coupon) == 20);
+        assertTrue(rows(coupon).getLayoutManager() instanceof StaggeredGridLayoutManager);
+        filter(coupon, ".", "35");
 
         search.openSmartECommShopSearchResultActivity(host, "", "shop-01", "", "CP-fruit");
         SmartECommShopSearchResultActivity couponInShop = Host.nextActivity(SmartECommShopSearchResultActivity.class);
@@ -168,7 +193,8 @@ public class SmartECommSearchTest {
 
     /**
      * 20, then 32 after scrolling to the end (a layout pass that reaches the end, as after a sort
-     * change, loads nothing); a sort change starts at 20 and pages to 32 again.
+     * change, loads nothing; a failed page keeps the 20 and is asked again); a sort change starts
+     * at 20 and pages to 32 again.
      */
     private static void pageTwice(Activity screen, int sortTab) {
         for (int round = 0; round < 2; round++) {
@@ -178,6 +204,15 @@ public class SmartECommSearchTest {
             Host.waitUntil(() -> System.currentTimeMillis() > settle);
             assertEquals(20, count(screen));
             rows(screen).scrollBy(0, -1);
+            if (round == 0) {
+                StubServer.setDown(true);
+                rows(screen).scrollBy(0, 100_000);
+                SmartRefreshLayout refresh = screen.findViewById(R.id.srl_refresh);
+                Host.waitUntil(() -> !refresh.isLoading());
+                assertEquals(20, count(screen));
+                StubServer.setDown(false);
+                rows(screen).scrollBy(0, -1);
+            }
             rows(screen).scrollBy(0, 100_000);
             Host.waitUntil(() -> count(screen) == 32);
             screen.findViewById(sortTab).performClick();

@@ -326,8 +326,8 @@ class SmartECommCouponProListAdapter(
         this.mList.clear()
         if (data.isNotEmpty()) {
             this.mList.addAll(data)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     //列表

@@ -410,8 +410,8 @@ class SmartECommProListAdapter(
         mList.clear()
         if (data.isNotEmpty()) {
             mList.addAll(data)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     fun clearData() {

@@ -87,9 +87,9 @@ class SmartECommCouponResultPresenterImpl : BasePresenter<ISmartECommSearchModel
             if (dialog.isShowing) {
                 dialog.cancel()
             }
-            // The two prices are reordered only when both are filled; with one side empty, the raw
-            // text is passed unchanged.
-            if (choosePriceMax.text.toString().isNotEmpty() && choosePriceMin.text.toString().isNotEmpty()) {
+            // The two prices are reordered only when both are numbers; with one side empty or not
+            // a number (a lone "."), the raw text is passed unchanged.
+            if (choosePriceMax.text.toString().toDoubleOrNull() != null && choosePriceMin.text.toString().toDoubleOrNull() != null) {
                 // pass the lower of the two entered prices as minimum and the higher as maximum
                 val minPrice = choosePriceMin.text.toString().toDouble().coerceAtMost(choosePriceMax.text.toString().toDouble()).toString()
                 // For example, min "50" and max "10" are sent as "10.0" and "50.0".
@@ -125,11 +125,16 @@ class SmartECommCouponResultPresenterImpl : BasePresenter<ISmartECommSearchModel
         }
     }
 
+    /** Counts product requests; only the newest one's reply reaches the view. */
+    private var latestRequest = 0
+
     fun getSearchCouponProList(couponId: String, hasStock: Boolean, limit: Int, maxPrice: String, minPrice: String, page: Int, sorting: String) {
+        // A new sort or filter while a later page is loading makes that page's reply stale.
+        val request = ++latestRequest
         model.getSearchCouponProList(couponId, hasStock, limit, maxPrice, minPrice, page, sorting, object : ICallBack<SmartCollectCouponProBean> {
             override fun success(obj: SmartCollectCouponProBean?) {
-                // Results that arrive after the view is destroyed are dropped.
-                if (isDestroy) return
+                // Results that arrive after the view is destroyed, or for a superseded request, are dropped.
+                if (isDestroy || request != latestRequest) return
                 view.hideProgress()
                 if (obj != null){
                     view.getCouponProList(obj)
@@ -138,7 +143,7 @@ class SmartECommCouponResultPresenterImpl : BasePresenter<ISmartECommSearchModel
                 }
             }
             override fun fail(errMsg: String?, isNoNetWork: Boolean) {
-                if (isDestroy) return
+                if (isDestroy || request != latestRequest) return
                 view.hideProgress()
                 view.getCouponProList(null)
             }

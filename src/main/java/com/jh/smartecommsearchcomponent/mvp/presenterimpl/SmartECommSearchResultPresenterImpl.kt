@@ -34,6 +34,10 @@ class SmartECommSearchResultPresenterImpl :
      * call into a destroyed view.
      */
     var isDestroy = false
+
+    /** Counts result requests; only the newest one's reply reaches the view. */
+    private var latestRequest = 0
+
     override fun onViewDestroy() {
         isDestroy = true
         model.cancelRequest()
@@ -52,6 +56,8 @@ class SmartECommSearchResultPresenterImpl :
         activityType: String = "",
         couponId: String = ""
     ) {
+        // A new search, sort or filter while a later page is loading makes that page's reply stale.
+        val request = ++latestRequest
         model.getSearchProList(
             hasStock,
             key,
@@ -66,13 +72,13 @@ class SmartECommSearchResultPresenterImpl :
             couponId,
             object : ICallBack<SmartECommSearchProBean> {
                 override fun success(t: SmartECommSearchProBean?) {
-                    if (!isDestroy) {
+                    if (!isDestroy && request == latestRequest) {
                         view.getSearchProList(t)
                     }
                 }
 
                 override fun fail(errMsg: String?, isNoNetWork: Boolean) {
-                    if (!isDestroy) {
+                    if (!isDestroy && request == latestRequest) {
                         // A failure is reported as a null result, so the view handles an error the
                         // same way as no data.
                         view.getSearchProList(null)
@@ -218,9 +224,9 @@ class SmartECommSearchResultPresenterImpl :
                 dialog.cancel()
             }
             // 校验金额
-            if(choosePriceMax.text.toString().isEmpty() || choosePriceMin.text.toString().isEmpty()){
-                // If either bound is blank, both texts are passed on unchanged, without parsing or
-                // ordering.
+            if(choosePriceMax.text.toString().toDoubleOrNull() == null || choosePriceMin.text.toString().toDoubleOrNull() == null){
+                // If either bound is blank or not a number (a lone "."), both texts are passed on
+                // unchanged, without parsing or ordering.
                 getView().handleScreen(
                     ivSelect.isSelected,
                     choosePriceMin.text.toString(),
@@ -229,7 +235,7 @@ class SmartECommSearchResultPresenterImpl :
                     selectShopInfo
                 )
             }else{
-                // Both bounds are filled in here, so they are parsed and swapped if reversed, so
+                // Both bounds are numbers here, so they are parsed and swapped if reversed, so
                 // the lower value is always sent as the minimum. For example, min "50" and max
                 // "10" are sent as "10.0" and "50.0". Double.toString also turns "10" into "10.0".
                 val choosePriceMin = choosePriceMin.text.toString().toDouble()

@@ -313,9 +313,10 @@ class SmartCouponProResultActivity : BaseActivity<ISmartECommSearchModel, ISmart
             // page to 1, so a new query never appends to old results.
             if (page == 1){
                 if (mSmartCollectCouponProBean.items.isNotEmpty()){
-                    // Reapply the user's chosen layout, because an earlier empty result may have
-                    // left the adapter on view type 3.
+                    // Reapply the user's chosen layout and its manager, because an earlier empty
+                    // result may have left the adapter on view type 3.
                     mSmartCouponProListAdapter.viewType = vSortType
+                    rv_list.setLayoutManager(if (vSortType == 2) proStaggeredManager else proLineManger)
                     mSmartCouponProListAdapter.setNewData(mSmartCollectCouponProBean.items)
                 }else{
                     mSmartCouponProListAdapter.viewType = 3
@@ -339,8 +340,12 @@ class SmartCouponProResultActivity : BaseActivity<ISmartECommSearchModel, ISmart
             }else{
                 srl_refresh.finishLoadMore()
             }
+        }else if (page > 1){
+            // A failed later page keeps the shown results; the next load-more asks for it again.
+            page -= 1
+            srl_refresh.finishLoadMore()
         }else{
-            // A null result is treated like an empty first page: the empty state is shown and
+            // A null first page is treated like an empty one: the empty state is shown and
             // load-more is turned off. Since view type 3 is set just above, the else branch is the
             // one that runs.
             mSmartCouponProListAdapter.viewType = 3

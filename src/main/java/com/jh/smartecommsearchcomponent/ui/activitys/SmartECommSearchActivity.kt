@@ -147,20 +147,18 @@ class SmartECommSearchActivity : BaseActivity<ISmartECommSearchModel, ISmartECom
 
     override fun handleHotKeyWord(hotStr: MutableList<String>) {
         hideProgress()
-        // Hot words that arrive while suggestions are shown are dropped and are not requested
-        // again.
-        if (vType == 1){
-            if (hotStr.isNotEmpty()){
-                findViewById<TextView>(R.id.tv_1).visibility = View.VISIBLE
-                findViewById<SmartTagFlowLayout>(R.id.smart_tfl_lay_hot).adapter = SmartECommKeyWordAdapter(hotStr, this)
-                findViewById<SmartTagFlowLayout>(R.id.smart_tfl_lay_hot).setOnTagClickListener{ view, position, parent ->
-                    keyWord = hotStr[position] ?: ""
-                    keyWordOnClick(keyWord)
-                    smartBuriedPoint(pageId = "page_sousuo", eventId = "click_btn_reci")
-                    true
-                }
-            }else findViewById<TextView>(R.id.tv_1).visibility = View.INVISIBLE
-        }
+        // Hot words that arrive while suggestions are shown go into the hot view all the same, so
+        // they are there when the field is cleared.
+        if (hotStr.isNotEmpty()){
+            viewType1.findViewById<TextView>(R.id.tv_1).visibility = View.VISIBLE
+            viewType1.findViewById<SmartTagFlowLayout>(R.id.smart_tfl_lay_hot).adapter = SmartECommKeyWordAdapter(hotStr, this)
+            viewType1.findViewById<SmartTagFlowLayout>(R.id.smart_tfl_lay_hot).setOnTagClickListener{ view, position, parent ->
+                keyWord = hotStr[position] ?: ""
+                keyWordOnClick(keyWord)
+                smartBuriedPoint(pageId = "page_sousuo", eventId = "click_btn_reci")
+                true
+            }
+        }else viewType1.findViewById<TextView>(R.id.tv_1).visibility = View.INVISIBLE
     }
 
     override fun handleLatelyKeyWord(latelyStr: MutableList<String>) {

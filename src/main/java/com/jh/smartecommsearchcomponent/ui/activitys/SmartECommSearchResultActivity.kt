@@ -369,6 +369,8 @@ class SmartECommSearchResultActivity : BaseActivity<ISmartECommSearchModel, ISma
                         topMargin = dip2px(this@SmartECommSearchResultActivity, 1f)
                     }
                     mSmartECommProListAdapter.viewType = vSortType
+                    // A layout toggled during the empty state takes its manager here.
+                    rv_list.layoutManager = if (vSortType == 2) proStaggeredManager else proLineManger
                     mSmartECommProListAdapter.setNewData(it.data.items)
                 } else {
                     (rv_list.layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -397,9 +399,13 @@ class SmartECommSearchResultActivity : BaseActivity<ISmartECommSearchModel, ISma
                 srl_refresh.finishLoadMore()
             }
 
-        } ?: kotlin.run {
-            // A null response is treated like an empty first page. viewType is set to 3 first, so
-            // the else branch runs.
+        } ?: if (page > 1) {
+            // A failed later page keeps the shown results; the next load-more asks for it again.
+            page -= 1
+            srl_refresh.finishLoadMore()
+        } else kotlin.run {
+            // A null first page is treated like an empty one. viewType is set to 3 first, so the
+            // else branch runs.
             mSmartECommProListAdapter.viewType = 3
             mSmartECommProListAdapter.clearData()
             if (mSmartECommProListAdapter.viewType != 3) {

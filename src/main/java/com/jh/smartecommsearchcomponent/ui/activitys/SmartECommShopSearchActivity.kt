@@ -8,12 +8,14 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.jh.app.util.BaseToast
 import com.jh.basic.BaseActivity
+import com.jh.qgp.view.flowlayout.SmartTagFlowLayout
 import com.jh.smartecommsearchcomponent.R
 import com.jh.smartecommsearchcomponent.adapter.SmartECommKeyWordAdapter
 import com.jh.smartecommsearchcomponent.adapter.SmartECommSuggestionKeyWordAdapter
@@ -173,21 +175,19 @@ class SmartECommShopSearchActivity : BaseActivity<ISmartECommSearchModel, ISmart
 
     override fun handleHotKeyWord(hotStr: MutableList<String>) {
         hideProgress()
-        // Hot words are applied only while mode 1 is showing. A result that arrives during
-        // suggestion mode is dropped.
-        if (vType == 1){
-            if (hotStr.isNotEmpty()){
-                tv_1.visibility = View.VISIBLE
-                smart_tfl_lay_hot.adapter = SmartECommKeyWordAdapter(hotStr,this)
-                smart_tfl_lay_hot.setOnTagClickListener { view, position, parent ->
-                    keyWord = hotStr[position] ?: ""
-                    keyWordOnClick.invoke(keyWord)
-                    true
-                }
-            }else{
-                // INVISIBLE keeps the title's space in the layout, unlike GONE.
-                tv_1.visibility = View.INVISIBLE
+        // Hot words that arrive during suggestion mode go into the hot view all the same, so they
+        // are there when the field is cleared.
+        if (hotStr.isNotEmpty()){
+            viewType1.findViewById<TextView>(R.id.tv_1).visibility = View.VISIBLE
+            viewType1.findViewById<SmartTagFlowLayout>(R.id.smart_tfl_lay_hot).adapter = SmartECommKeyWordAdapter(hotStr,this)
+            viewType1.findViewById<SmartTagFlowLayout>(R.id.smart_tfl_lay_hot).setOnTagClickListener { view, position, parent ->
+                keyWord = hotStr[position] ?: ""
+                keyWordOnClick.invoke(keyWord)
+                true
             }
+        }else{
+            // INVISIBLE keeps the title's space in the layout, unlike GONE.
+            viewType1.findViewById<TextView>(R.id.tv_1).visibility = View.INVISIBLE
         }
     }
 

@@ -389,6 +389,8 @@ class SmartECommShopSearchResultActivity : BaseActivity<ISmartECommSearchModel, 
                         }
                     }
                     mSmartECommProListAdapter.viewType = vSortType
+                    // A layout toggled during the empty state takes its manager here.
+                    findViewById<RecyclerView>(R.id.rv_list).layoutManager = if (vSortType == 2) proStaggeredManager else proLineManger
                     mSmartECommProListAdapter.setNewData(it.data.items)
                 }else{
                     findViewById<RecyclerView>(R.id.rv_list).layoutParams .also { layoutParams ->
@@ -419,7 +421,11 @@ class SmartECommShopSearchResultActivity : BaseActivity<ISmartECommSearchModel, 
             }else{
                 findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishLoadMore()
             }
-        }?:apply {
+        }?: if (page > 1) {
+            // A failed later page keeps the shown results; the next load-more asks for it again.
+            page -= 1
+            findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishLoadMore()
+        } else apply {
             mSmartECommProListAdapter.viewType = 3
             mSmartECommProListAdapter.clearData()
             if(mSmartECommProListAdapter.viewType != 3){
