@@ -35,6 +35,7 @@ import com.jh.messagecentercomponentinterface.event.CommunicateEvent;
 import com.jh.messagecentercomponentinterface.event.MessageCenterDeleteEvent;
 import com.jh.messagecentercomponentinterface.event.MessageCenterQueryDataEvent;
 import com.jh.messagecentercomponentinterface.model.BusinessGroupDTO;
+import com.jh.publicintelligentsupersion.tkrefreshlayout.TwinklingRefreshLayout;
 import com.jh.share.ShareStandIn;
 import com.jh.usergroupcomponent.DependencyManage.StartResponsibleUserGroupListActivity;
 import com.jh.usergroupcomponent.DependencyManage.StartSupervisionUserGroupListActivity;
@@ -50,6 +51,7 @@ import com.jh.webview.JHWebViewStandInActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,6 +63,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+
+import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserGroupTest {
@@ -166,6 +170,14 @@ public class UserGroupTest {
         notAdmin.performClick();
         Host.waitUntil(() -> "只有管理员可以删除成员".equals(ShadowToast.getTextOfLatestToast()));
 
+        TwinklingRefreshLayout refresh = list.findViewById(R.id.refresh);
+        StubServer.setDown(true);
+        refresh.startRefresh();
+        View header = refresh.getChildAt(0);
+        assertEquals(View.VISIBLE, header.getVisibility());
+        Host.waitUntil(() -> header.getVisibility() == View.GONE);
+        StubServer.setDown(false);
+
         UserGroupListActivity reopened = openList();
         Host.waitUntil(() -> "西城店员工".equals(((TextView) reopened.findViewById(R.id.tv_title)).getText().toString()));
     }
@@ -189,6 +201,12 @@ public class UserGroupTest {
         shadowOf(findList(picker)).performItemClick(1);
         Host.waitUntil(() -> "西城门店组".equals(((TextView) list.findViewById(R.id.tv_title)).getText().toString())
                 && members(list).getAdapter().getItemCount() == 2);
+
+        UserGroupListActivity picking = Robolectric.buildActivity(UserGroupListActivity.class,
+                new Intent(app, UserGroupListActivity.class).putExtra("from", true)).setup().get();
+        shadowOf(findList(Host.nextActivity(StorePickerStandIn.PickerActivity.class))).performItemClick(0);
+        Host.waitUntil(picking::isFinishing);
+        assertEquals("您没有管理权限无权使用此功能", ShadowToast.getTextOfLatestToast());
     }
 
     private static android.widget.ListView findList(Activity picker) {

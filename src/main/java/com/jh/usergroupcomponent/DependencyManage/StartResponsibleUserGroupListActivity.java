@@ -90,7 +90,7 @@ public class StartResponsibleUserGroupListActivity {
 
             @Override
             public void fail(String errorCode, boolean flag) {
-
+                BaseToastV.getInstance(AppSystem.getInstance().getContext()).showToastShort(errorCode);
             }
         },ResultStorePermissionDto.class);
     }

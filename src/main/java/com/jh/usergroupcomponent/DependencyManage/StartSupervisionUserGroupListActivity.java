@@ -74,7 +74,7 @@ public class StartSupervisionUserGroupListActivity {
 
             @Override
             public void fail(String errorCode, boolean flag) {
-
+                BaseToastV.getInstance(AppSystem.getInstance().getContext()).showToastShort(errorCode);
             }
         },ResultStorePermissionDto.class);
     }

@@ -237,17 +237,16 @@ public class UserGroupInviteShowQRActivity extends JHFragmentActivity implements
         }
         String fileName = cameraPath;
         File file = new File(appDir, fileName);
-        // The path is recorded before writing. A failed write is only printed, and the gallery or
-        // share step below still runs with this path.
+        // The path is recorded before writing. A failed write is printed and ends here, with no
+        // gallery or share step; the stream is closed either way.
         qrLocUrl = file.getAbsolutePath();
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // 100 is the highest JPEG quality, so the file stays as close as possible to the
             // captured bitmap.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         if (!isForShare) {
             galleryAddPic(qrLocUrl);

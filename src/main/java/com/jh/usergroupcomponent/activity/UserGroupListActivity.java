@@ -120,21 +120,25 @@ public class UserGroupListActivity extends JHFragmentActivity implements View.On
     private ResultGetIsAdminDto.ResultGetIsAdminBean.ResultGetIsAdminUgmAppUrl resultGetIsAdminUgmAppUrl;
     private static ISelectStoreCallback iSelectStoreCallback;
     /**
-     * The key is built once per process, when the class is first loaded, from whichever user id is
-     * current at that moment. It stores the last store app id chosen on this screen.
+     * The key is built on each call from the current user id. It stores the last store app id
+     * chosen on this screen.
      */
-    private static final String CHANGE_STORE_APPID_KEY = "current_changed_store_appid" + ILoginService.getIntance().getLastUserId();
+    private static String changeStoreAppIdKey() {
+        return "current_changed_store_appid" + ILoginService.getIntance().getLastUserId();
+    }
+
     /**
-     * The key is built once per process, like the app id key above. It stores the org id resolved
-     * for the saved store app id.
+     * Built like the app id key above. It stores the org id resolved for the saved store app id.
      */
-    private static final String CHANGE_STORE_ORGID_KEY = "current_changed_store_orgid" + ILoginService.getIntance().getLastUserId();
+    private static String changeStoreOrgIdKey() {
+        return "current_changed_store_orgid" + ILoginService.getIntance().getLastUserId();
+    }
     private boolean isOrgAdmin;
     private boolean showChangeStore = true;
 
     /**
      * Entry point. The store cached by the store picker is checked first. Without one, the app id
-     * saved under CHANGE_STORE_APPID_KEY is used instead. The same progress dialog is handed down
+     * saved under changeStoreAppIdKey() is used instead. The same progress dialog is handed down
      * every branch, and whichever branch ends the flow dismisses it.
      */
     public static void startActivity(final Context context) {
@@ -161,8 +165,8 @@ public class UserGroupListActivity extends JHFragmentActivity implements View.On
         String orgId = "";
         boolean needChange = false;
         PBSharedUtils sharedUtils = PBSharedUtils.getInstance();
-        storeAppId = sharedUtils.getObject(CHANGE_STORE_APPID_KEY, null, String.class);
-        orgId = sharedUtils.getObject(CHANGE_STORE_ORGID_KEY, null, String.class);
+        storeAppId = sharedUtils.getObject(changeStoreAppIdKey(), null, String.class);
+        orgId = sharedUtils.getObject(changeStoreOrgIdKey(), null, String.class);
         if (TextUtils.isEmpty(storeAppId)) {
             storeAppId = AppSystem.getInstance().getAppId();
         } else if (!storeAppId.equals(AppSystem.getInstance().getAppId())) {
@@ -226,7 +230,7 @@ public class UserGroupListActivity extends JHFragmentActivity implements View.On
                     ParamsUtils.setAppid(appid);
                     ParamsUtils.setOrgid(result.getData());
                     PBSharedUtils sharedUtils = PBSharedUtils.getInstance();
-                    sharedUtils.saveObject(CHANGE_STORE_ORGID_KEY, result.getData());
+                    sharedUtils.saveObject(changeStoreOrgIdKey(), result.getData());
                     context.startActivity(new Intent(context, UserGroupListActivity.class));
                 }
             }
@@ -263,7 +267,7 @@ public class UserGroupListActivity extends JHFragmentActivity implements View.On
                     // next launch.
                     if (result.getData().getAppIds() != null && result.getData().getAppIds().size() == 1) {
                         PBSharedUtils sharedUtils = PBSharedUtils.getInstance();
-                        sharedUtils.saveObject(CHANGE_STORE_APPID_KEY, result.getData().getAppIds().get(0));
+                        sharedUtils.saveObject(changeStoreAppIdKey(), result.getData().getAppIds().get(0));
                         checkOrg(context, result.getData().getAppIds().get(0), progressDialog);
                     } else if (result.getData() != null && result.getData().getAppIds() == null && result.getData().isIsAdmin()) {
                         if (null != progressDialog) {
@@ -549,8 +553,9 @@ public class UserGroupListActivity extends JHFragmentActivity implements View.On
         });
     }
     /**
-     * Set once the user taps more or a store change event arrives. After that, EmptyChoice no
-     * longer closes the screen, and a denied change restores tmpInfo instead of finishing.
+     * Set once the user taps more. After that, EmptyChoice no longer closes the screen, and a
+     * denied change restores tmpInfo instead of finishing. A store picked when the screen opened
+     * only to pick one leaves it unset, so a denial of that store closes the screen.
      */
     private boolean manuChangeStore=false;
     /**
@@ -562,7 +567,6 @@ public class UserGroupListActivity extends JHFragmentActivity implements View.On
      * Sent when a store is chosen. isCach false keeps the reload inside this screen.
      */
     public void onEventMainThread(ResChangeStore.DataBean bean) {
-        manuChangeStore=true;
         if (bean != null) {
             checkCurrentChangeStore(this, bean.getStoreAppId(), ILoginService.getIntance().getLastUserId(),
                     bean.getOrgId(), false);
@@ -623,6 +627,7 @@ public class UserGroupListActivity extends JHFragmentActivity implements View.On
                 // The list is cleared and the page reset before the new group's first page is
                 // requested, so users from the old group never mix in.
                 groupUserDetails.clear();
+                userGroupListAdapter.notifyDataSetChanged();
                 mPageIndex = 1;
                 myGroupUserListPresenter.getMyGroupUserData(mPageIndex, groupIdSelect);
                 verifyCountPresenter.getVerifyCountData(groupIdSelect);
@@ -721,10 +726,12 @@ public class UserGroupListActivity extends JHFragmentActivity implements View.On
     public void requestIsAdminDataSuccess(ResultGetIsAdminDto resultGetIsAdminDto) {
         if (resultGetIsAdminDto != null && resultGetIsAdminDto.getData() != null) {
             // The group load starts only when admin data is present. With null data the chain
-            // stops here.
+            // stops here and the loading view closes.
             resultGetIsAdminUgmAppUrl = resultGetIsAdminDto.getData().getUgmAppUrlSettings();
             isOrgAdmin = resultGetIsAdminDto.getData().isOrgAdmin();
             myAppGroupListPresenter.getMyAppGroupData();
+        } else {
+            hideLoading();
         }
     }
 
@@ -891,6 +898,8 @@ public class UserGroupListActivity extends JHFragmentActivity implements View.On
     @Override
     public void requestGroupUserDataFail(String failMsg, boolean isShowErrToast) {
         hideLoading();
+        refresh.finishRefreshing();
+        refresh.finishLoadmore();
         plachHolder.setNoDataShow(false);
     }
 

@@ -54,7 +54,9 @@ public abstract class GetGroupUserListTask extends JHBaseTask {
 			e.printStackTrace();
 			throw new JHException(ERRMSG);
 		}catch (Exception e){
+			// A failed request or an unreadable reply ends in fail(), not in success() with no result.
 			e.printStackTrace();
+			throw new JHException(ERRMSG);
 		}
 	}
 

@@ -13,11 +13,16 @@ public class ParamsUtils {
     public static final HashMap<String, String> IDS = new HashMap<String, String>();
 
     /**
-     * Both keys are built once when the class loads, from the user id at that moment. A later
-     * change of user does not change them.
+     * Both keys are built on each call from the user id at that moment, so each user has their
+     * own ids.
      */
-    public static final String APPIDKEY = "app_id_key"+ILoginService.getIntance().getLastUserId();
-    public static final String ORGIDKEY = "org_id_key"+ILoginService.getIntance().getLastUserId();
+    private static String appIdKey() {
+        return "app_id_key" + ILoginService.getIntance().getLastUserId();
+    }
+
+    private static String orgIdKey() {
+        return "org_id_key" + ILoginService.getIntance().getLastUserId();
+    }
 
 
     /**
@@ -33,30 +38,30 @@ public class ParamsUtils {
      * getAppId and getAppid read the same key. So do getOrgId and getOrgid.
      */
     public static String getAppId() {
-        if (IDS.containsKey(APPIDKEY)) {
-            return IDS.get(APPIDKEY);
+        if (IDS.containsKey(appIdKey())) {
+            return IDS.get(appIdKey());
         }
         return "";
     }
 
     public static String getOrgId() {
-        if (IDS.containsKey(ORGIDKEY)) {
-            return IDS.get(ORGIDKEY);
+        if (IDS.containsKey(orgIdKey())) {
+            return IDS.get(orgIdKey());
         }
         return "";
     }
 
     public static String getAppid() {
-        if (IDS.containsKey(APPIDKEY)) {
-            return IDS.get(APPIDKEY);
+        if (IDS.containsKey(appIdKey())) {
+            return IDS.get(appIdKey());
         }
         return "";
     }
 
 
     public static String getOrgid() {
-        if (IDS.containsKey(ORGIDKEY)) {
-            return IDS.get(ORGIDKEY);
+        if (IDS.containsKey(orgIdKey())) {
+            return IDS.get(orgIdKey());
         }
         return "";
     }
@@ -65,11 +70,11 @@ public class ParamsUtils {
      * Storing null keeps the key present, so the getters then return null rather than "".
      */
     public static void setAppid(String Appid) {
-        IDS.put(APPIDKEY, Appid);
+        IDS.put(appIdKey(), Appid);
     }
 
     public static void setOrgid(String Orgid) {
-        IDS.put(ORGIDKEY, Orgid);
+        IDS.put(orgIdKey(), Orgid);
     }
 
 }

@@ -42,18 +42,12 @@ public class NotifyUserContentAdapter extends RecyclerView.Adapter<NotifyUserCon
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        // A null field skips setText, so the view keeps whatever text it held before this bind.
+        // A null field shows as empty, so a recycled row keeps nothing of the message it held.
         final MessageDTO messageDTO = mDatas.get(position);
         //设置view的部件上的数据
-        if (messageDTO.getTitle()!=null){
-            holder.tvNotityNick.setText(messageDTO.getTitle());
-        }
-        if (messageDTO.getContent()!=null){
-            holder.tvNotityContent.setText(messageDTO.getContent());
-        }
-        if (messageDTO.getSubTime()!=null){
-            holder.tvNotityDate.setText(messageDTO.getSubTime());
-        }
+        holder.tvNotityNick.setText(messageDTO.getTitle());
+        holder.tvNotityContent.setText(messageDTO.getContent());
+        holder.tvNotityDate.setText(messageDTO.getSubTime());
         // The listener is replaced on every bind and captures this row's message. With a null
         // callback, taps do nothing.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -45,7 +45,7 @@ public class ResultVenueDatas implements Serializable {
     /**
      * Static nested, so it can be created without an enclosing ResultVenueDatas.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * An absent IsAdmin reads as false.
