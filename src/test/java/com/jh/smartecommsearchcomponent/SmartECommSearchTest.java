@@ -154,6 +154,7 @@ public class SmartECommSearchTest {
         Host.waitUntil(() -> count(none) == 7);
         assertTrue(rows(none).getLayoutManager() instanceof StaggeredGridLayoutManager);
         filter(none, ".", "35");
+        Host.waitUntil(() -> texts(none).contains("抱歉，没有找到商品"));
     }
 
     /** Submits the filter panel with the two price texts. */
@@ -185,6 +186,7 @@ public class SmartECommSearchTest {
         Host.waitUntil(() -> count(coupon) == 20);
         assertTrue(rows(coupon).getLayoutManager() instanceof StaggeredGridLayoutManager);
         filter(coupon, ".", "35");
+        Host.waitUntil(() -> texts(coupon).contains("抱歉，没有找到商品"));
 
         search.openSmartECommShopSearchResultActivity(host, "", "shop-01", "", "CP-fruit");
         SmartECommShopSearchResultActivity couponInShop = Host.nextActivity(SmartECommShopSearchResultActivity.class);
