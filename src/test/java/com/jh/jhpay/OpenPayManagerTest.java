@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,7 +33,10 @@ import com.jinher.commonlib.paymentcomponent.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -155,6 +159,13 @@ public class OpenPayManagerTest {
         assertFalse(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
+        shadowOf(list).performItemClick(0);
+        ActivityController<PayCodeScanInfoActivity> leftByTitle = Robolectric.buildActivity(PayCodeScanInfoActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ((ViewGroup) leftByTitle.get().findViewById(R.id.jh_title_bar)).getChildAt(0).performClick();
+        assertTrue(leftByTitle.get().isFinishing());
+        leftByTitle.pause().stop().destroy();
+
         StubServer.markOrderPaid("P1001");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Thread.sleep(500);
@@ -166,5 +177,6 @@ public class OpenPayManagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         Host.waitUntil(() -> true);
         assertNull(shadowOf(screen).getNextStartedActivity());
+        assertNull(shadowOf(leftByTitle.get()).getNextStartedActivity());
     }
 }
