@@ -182,6 +182,20 @@ public class SmartCollectCouponCentreTest {
         assertEquals("暂不支持功能", ShadowToast.getTextOfLatestToast());
         ((View) rowView(screen, "¥19.90", R.id.iv_img).getParent()).performClick();
         assertEquals(SmartECommProductCommentActivity.class.getName(), nextStarted());
+        ImplerControl.getInstance().getRegistry().remove("SmartECommProductDetails/IOpenSmartECommProductDetails");
+        ShadowToast.reset();
+        ((View) rowView(screen, "¥19.90", R.id.iv_img).getParent()).performClick();
+        assertEquals("暂不支持功能", ShadowToast.getTextOfLatestToast());
+
+        ImplerControl.getInstance().getRegistry().remove("SmartECommSearch/ISmartECommSearch");
+        centre.openSmartTicketMyCenterActivity(host);
+        SmartTicketMyCenterActivity mine = Host.nextActivity(SmartTicketMyCenterActivity.class);
+        Host.waitUntil(() -> list(mine) != null && list(mine).getAdapter().getItemCount() == 4);
+        for (String coupon : new String[]{"水果满99减10券", "日用满30减5"}) {
+            ShadowToast.reset();
+            tap(mine, coupon, R.id.tv_to_use);
+            assertEquals("暂不支持功能", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     private static boolean rowHas(Activity screen, String rowText, String other) {
