@@ -112,6 +112,9 @@ public class SmartECommSearchTest {
         assertEquals("shop-02", results.getIntent().getStringExtra("shopId"));
         Host.waitUntil(() -> count(results) == 1);
         assertTrue(texts(screen).contains("历史搜索"));
+        ((EditText) screen.findViewById(R.id.edt_search)).setText("大米");
+        ((EditText) screen.findViewById(R.id.edt_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("大米", Host.nextActivity(SmartECommShopSearchResultActivity.class).getIntent().getStringExtra("key"));
 
         search.openSmartECommSearchActivity(host, "", "");
         SmartECommSearchActivity global = Host.nextActivity(SmartECommSearchActivity.class);

@@ -218,6 +218,7 @@ public class UserGroupTest {
         UserGroupListActivity list = openList();
         list.findViewById(R.id.iv_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_ask_group).performClick();
+        assertTrue((shadowOf(app).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         UserGroupInviteChannelActivity channel = Host.nextActivity(UserGroupInviteChannelActivity.class);
         channel.findViewById(R.id.pm_rl_wx).performClick();
         assertEquals("未安装该应用", ShadowToast.getTextOfLatestToast());
