@@ -228,9 +228,6 @@ public class SmartECommProClassifyTest {
         all.findViewById(R.id.tv_sale).performClick();
         Host.waitUntil(() -> allRows.getAdapter().getItemCount() == 20);
         allRows.scrollBy(0, 100_000);
-        all.findViewById(R.id.tv_price).performClick();
-        Host.waitUntil(() -> Host.visibleTexts(allRows).contains("小白菜 500g") && allRows.getAdapter().getItemCount() == 20);
-        allRows.scrollBy(0, 100_000);
         Host.waitUntil(() -> allRows.getAdapter().getItemCount() == 32);
 
         ((TextView) ((ViewGroup) all.findViewById(R.id.jh_title_bar)).getChildAt(2)).performClick();

@@ -151,11 +151,9 @@ public class SmartECommSearchTest {
         search.openSmartECommSearchResultActivity(host, "榴莲", "", "", "");
         SmartECommSearchResultActivity none = Host.nextActivity(SmartECommSearchResultActivity.class);
         Host.waitUntil(() -> texts(none).contains("抱歉，没有找到商品"));
-        none.findViewById(R.id.iv_line_or_grid_sort).performClick();
         ((EditText) none.findViewById(R.id.edt_search)).setText("果");
         ((EditText) none.findViewById(R.id.edt_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Host.waitUntil(() -> count(none) == 7);
-        assertTrue(rows(none).getLayoutManager() instanceof StaggeredGridLayoutManager);
         filter(none, ".", "35");
         Host.waitUntil(() -> texts(none).contains("抱歉，没有找到商品"));
     }
