@@ -24,22 +24,15 @@ class SettleAuditListPresenter(val v: SettleAuditListCallback) {
                                   status: Int,
                                   pageNum: Int,
                                   screen: SettleAuditScreen) {
-        val cityCodes: List<String> = screen.cityCodes
-        val communityIds: List<String> = screen.communityIds
-        val districtCodes: List<String> = screen.districtCodes
-        val locationIds: List<String> = screen.locationIds
-        val mainIds: List<String> = screen.mainIds
-        val operateIds: List<String> = screen.operateIds
-        val provinceCodes: List<String> = screen.provinceCodes
-
         val appId = AppSystem.getInstance().appId
         val orgId: String = AppCommonParamUtils.getOrgId()
         val userId: String = ILoginService.getIntance().loginUserId
 
         // The page size is fixed at 10. pageNum is sent as given, so paging is up to the caller.
         val reqParams = ReqGetBusinessEnterAuditList(
-            cityCodes, communityIds, districtCodes, locationIds, mainIds, operateIds,
-            pageNum, 10, provinceCodes, appId, orgId, status, storeName, userId
+            screen.cityCodes, screen.communityIds, screen.districtCodes, screen.locationIds,
+            screen.mainIds, screen.operateIds, pageNum, 10, screen.provinceCodes,
+            appId, orgId, status, storeName, userId
         )
         JHRequestSettingParam().setConnectTimeout(6000)
         HttpRequestUtils.postHttpData(
@@ -52,19 +45,19 @@ class SettleAuditListPresenter(val v: SettleAuditListCallback) {
                 override fun success(obj: ResGetBusinessEnterAuditList?) {
                     if (obj != null) {
                         if (obj.isSuccess) {
-                            v?.listSuccess(obj.data)
+                            v.listSuccess(obj.data)
                         } else {
-                            v?.listError(obj.message)
+                            v.listError(obj.message)
                         }
                     } else {
-                        v?.listError("获取列表数据失败")
+                        v.listError("获取列表数据失败")
                     }
                 }
 
                 // A network failure and any other failure are reported the same way, because
                 // isNoNetWork is ignored.
                 override fun fail(errMsg: String, isNoNetWork: Boolean) {
-                    v?.listError(errMsg)
+                    v.listError(errMsg)
                 }
             },
             ResGetBusinessEnterAuditList::class.java
@@ -76,9 +69,8 @@ class SettleAuditListPresenter(val v: SettleAuditListCallback) {
      * follows the current login.
      */
     fun autoAudit(storeId: String, status: Boolean, msg: String) {
-        var userId: String = ILoginService.getIntance().loginUserId
         HttpRequestUtils.postHttpData(
-            ReqAutoAudit(status, msg, storeId, userId),
+            ReqAutoAudit(status, msg, storeId, ILoginService.getIntance().loginUserId),
             HttpUtils.autoAudit(),
             object : ICallBack<BaseSettleAuditRes> {
                 // On success the whole response object is handed to auditSuccess, not just its
@@ -86,17 +78,17 @@ class SettleAuditListPresenter(val v: SettleAuditListCallback) {
                 override fun success(obj: BaseSettleAuditRes?) {
                     if (obj != null) {
                         if (obj.isSuccess) {
-                            v?.auditSuccess(obj)
+                            v.auditSuccess(obj)
                         } else {
-                            v?.auditError(obj.message)
+                            v.auditError(obj.message)
                         }
                     } else {
-                        v?.auditError("审核失败")
+                        v.auditError("审核失败")
                     }
                 }
 
                 override fun fail(errMsg: String, isNoNetWork: Boolean) {
-                    v?.auditError(errMsg)
+                    v.auditError(errMsg)
                 }
             },
             BaseSettleAuditRes::class.java
