@@ -3,7 +3,6 @@ package com.jh.live.activitys
 import android.content.Context
 import android.content.Intent
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -52,13 +51,12 @@ class StoreRiskLevelActivity :
                     if (data.rateType == 1 || data.rateType == 5) {
                         val resultUrl = getFormUrl(data.formId, data.businessId)
                         val webViewData = JHWebViewData(resultUrl, "评定记录")
-                        val obiImpl = ImplerControl.getInstance().getImpl(JHWebviewConstants.COMPONENTNAME, "IStartJHWebViewActivity", null) as IStartJHWebViewActivity
-                        obiImpl.startJHWebViewActivity(this@StoreRiskLevelActivity, webViewData, false)
+                        val webViewStarter = ImplerControl.getInstance().getImpl(JHWebviewConstants.COMPONENTNAME, "IStartJHWebViewActivity", null) as IStartJHWebViewActivity
+                        webViewStarter.startJHWebViewActivity(this@StoreRiskLevelActivity, webViewData, false)
                     } else {
-                        val url = data.link
-                        val webViewData = JHWebViewData(url, "评定记录")
-                        val obiImpl = ImplerControl.getInstance().getImpl(JHWebviewConstants.COMPONENTNAME, "IStartJHWebViewActivity", null) as IStartJHWebViewActivity
-                        obiImpl.startJHWebViewActivity(this@StoreRiskLevelActivity, webViewData, false)
+                        val webViewData = JHWebViewData(data.link, "评定记录")
+                        val webViewStarter = ImplerControl.getInstance().getImpl(JHWebviewConstants.COMPONENTNAME, "IStartJHWebViewActivity", null) as IStartJHWebViewActivity
+                        webViewStarter.startJHWebViewActivity(this@StoreRiskLevelActivity, webViewData, false)
                     }
                 }
             },
@@ -74,7 +72,7 @@ class StoreRiskLevelActivity :
 
     private fun observerData() {
         // The loading view shown in initData stays until the list or a message arrives.
-        mViewModel.mRiskLevelList.observe(this as LifecycleOwner, object : Observer<List<StoreRateListResult.Data>> {
+        mViewModel.mRiskLevelList.observe(this, object : Observer<List<StoreRateListResult.Data>> {
             override fun onChanged(value: List<StoreRateListResult.Data>?) {
                 hideLoading()
                 // A null list shows the no-data view and keeps the rows already shown. An empty
@@ -94,7 +92,7 @@ class StoreRiskLevelActivity :
         })
         // Any message, even null, is treated as a failed load: the no-data view is shown, but the
         // current rows stay.
-        mViewModel.mRiskLevelMsg.observe(this as LifecycleOwner, object : Observer<String> {
+        mViewModel.mRiskLevelMsg.observe(this, object : Observer<String> {
             override fun onChanged(value: String?) {
                 hideLoading()
                 binding.clLevelNoData.visibility = android.view.View.VISIBLE
