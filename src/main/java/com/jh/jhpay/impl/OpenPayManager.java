@@ -81,7 +81,7 @@ public class OpenPayManager implements IOpenPayManager {
                     TextUtils.isEmpty(orderListUrl) ? "" : orderListUrl, TextUtils.isEmpty(paymentLinkRefUrl) ? "" : paymentLinkRefUrl, orderId);
         } else if (payOCUIType == 2) {
             if (payOCUIType == 2) {
-                getPayModelInfo(context, orderSource,
+                getPayModeInfo(context, orderSource,
                         orderListUrl, paymentLinkRefUrl, payOCUIType, orderId);
             } else {
                 PayStatusActivity.openPayStatusActivity(context, orderSource,
@@ -92,8 +92,7 @@ public class OpenPayManager implements IOpenPayManager {
         // context must be an Activity, or the cast throws ClassCastException. The screen is
         // finished for every type, and for type 2 this happens right after the request is queued,
         // before its result arrives.
-        Activity activity = (Activity) context;
-        activity.finish();
+        ((Activity) context).finish();
     }
 
 
@@ -110,25 +109,25 @@ public class OpenPayManager implements IOpenPayManager {
      * the status screen opens with an empty link name and URL and -1 seconds. Otherwise it gets
      * the server's link name, URL and seconds.
      */
-    private void getPayModelInfo(Context mContext, String orderSource,
-            String orderListUrl, String paymentLinkRefUrl, int PayOCUIType, String orderId) {
+    private void getPayModeInfo(Context mContext, String orderSource,
+            String orderListUrl, String paymentLinkRefUrl, int payOCUIType, String orderId) {
         NetWorkGetHelper helper = NetWorkGetHelper.getInstance();
         helper.getJsonObject(Conf.getPayModeInfo(orderId), null).enqueue(new GsonResponseHandler<PayModeInfoBean>() {
             @Override
             public void onFailure(int statusCode, String error) {
                 PayStatusActivity.openPayStatusActivity(mContext, orderSource,
-                        TextUtils.isEmpty(orderListUrl) ? "" : orderListUrl, TextUtils.isEmpty(paymentLinkRefUrl) ? "" : paymentLinkRefUrl, PayOCUIType, orderId, "", "", -1);
+                        TextUtils.isEmpty(orderListUrl) ? "" : orderListUrl, TextUtils.isEmpty(paymentLinkRefUrl) ? "" : paymentLinkRefUrl, payOCUIType, orderId, "", "", -1);
             }
 
             @Override
-            public void onSuccess(int statusCode, PayModeInfoBean baseT) {
-                if (baseT == null || TextUtils.isEmpty(baseT.getSuccessedUrl())) {
+            public void onSuccess(int statusCode, PayModeInfoBean payModeInfo) {
+                if (payModeInfo == null || TextUtils.isEmpty(payModeInfo.getSuccessedUrl())) {
                     PayStatusActivity.openPayStatusActivity(mContext, orderSource,
-                            TextUtils.isEmpty(orderListUrl) ? "" : orderListUrl, TextUtils.isEmpty(paymentLinkRefUrl) ? "" : paymentLinkRefUrl, PayOCUIType,
+                            TextUtils.isEmpty(orderListUrl) ? "" : orderListUrl, TextUtils.isEmpty(paymentLinkRefUrl) ? "" : paymentLinkRefUrl, payOCUIType,
                             orderId, "", "", -1);
                 } else {
                     PayStatusActivity.openPayStatusActivity(mContext, orderSource,
-                            TextUtils.isEmpty(orderListUrl) ? "" : orderListUrl, TextUtils.isEmpty(paymentLinkRefUrl) ? "" : paymentLinkRefUrl, PayOCUIType, orderId, baseT.getSuccessedLinkName(), baseT.getSuccessedUrl(), baseT.getSuccessedLinkSeconds());
+                            TextUtils.isEmpty(orderListUrl) ? "" : orderListUrl, TextUtils.isEmpty(paymentLinkRefUrl) ? "" : paymentLinkRefUrl, payOCUIType, orderId, payModeInfo.getSuccessedLinkName(), payModeInfo.getSuccessedUrl(), payModeInfo.getSuccessedLinkSeconds());
                 }
             }
         });

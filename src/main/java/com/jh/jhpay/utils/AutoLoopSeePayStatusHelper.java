@@ -33,13 +33,13 @@ public class AutoLoopSeePayStatusHelper {
         this.callBack = callBack;
     }
 
-    public void openTimTask() {
+    public void openTimerTask() {
         closed = false;
         handler.removeCallbacks(tick);
         handler.postDelayed(tick, INTERVAL_MS);
     }
 
-    public void closeTimTask() {
+    public void closeTimerTask() {
         closed = true;
         handler.removeCallbacks(tick);
     }
@@ -52,7 +52,7 @@ public class AutoLoopSeePayStatusHelper {
                     return;
                 }
                 if (status != null && status.isPaySuccess()) {
-                    closeTimTask();
+                    closeTimerTask();
                 }
                 callBack.success(status);
             }

@@ -51,7 +51,7 @@ class PayCodeScanInfoActivity : JHBaseActivity() {
         initView()
         // Polling starts as soon as the screen opens. The manual check below reuses the same
         // helper.
-        seePayStatue(true)
+        seePayStatus(true)
     }
 
     fun initView() {
@@ -109,7 +109,7 @@ class PayCodeScanInfoActivity : JHBaseActivity() {
         // A one-off status check for when the customer has paid but no success prompt appeared. It
         // does not restart the loop.
         findViewById<TextView>(R.id.tv_verification).setOnClickListener {
-            seePayStatue(false)
+            seePayStatus(false)
         }
 
     }
@@ -148,7 +148,7 @@ class PayCodeScanInfoActivity : JHBaseActivity() {
      * The helper is created once. Later calls, from either path, reuse it with the same orderId
      * and shopId.
      */
-    private fun seePayStatue(isLoop: Boolean) {
+    private fun seePayStatus(isLoop: Boolean) {
         if (helper == null) {
             helper = AutoLoopSeePayStatusHelper(this, orderId, shopId, object : ICallBack<PayStatusBean> {
                 override fun success(obj: PayStatusBean?) {
@@ -168,7 +168,7 @@ class PayCodeScanInfoActivity : JHBaseActivity() {
             })
         }
         if (isLoop) {
-            helper?.openTimTask()
+            helper?.openTimerTask()
         } else {
             helper?.getPayStatus(false)
         }
@@ -177,13 +177,13 @@ class PayCodeScanInfoActivity : JHBaseActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         // Stops the polling timer when the user leaves with the back key.
-        helper?.closeTimTask()
+        helper?.closeTimerTask()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Every other way out (title-bar back, the success path) stops the timer here.
-        helper?.closeTimTask()
+        helper?.closeTimerTask()
     }
 
     companion object {
