@@ -19,7 +19,7 @@ public class BottomListAdapterView extends ListView implements NestedScrollingCh
         mScrollingChildHelper = new NestedScrollingChildHelper(this);
         // Enabled only on API 21 and above. On older versions nested scrolling stays off unless
         // enabled elsewhere.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setNestedScrollingEnabled(true);
         }
     }

@@ -30,9 +30,8 @@ public class CustomBehavior extends AppBarLayout.Behavior {
     public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             Object object = getSuperSuperField(this, "scroller");
-            if (object != null && object instanceof OverScroller) {
-                OverScroller overScroller = (OverScroller) object;
-                overScroller.abortAnimation();
+            if (object instanceof OverScroller) {
+                ((OverScroller) object).abortAnimation();
             }
         }
         return super.onInterceptTouchEvent(parent, child, ev);

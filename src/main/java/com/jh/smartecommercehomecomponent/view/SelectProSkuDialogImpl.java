@@ -33,7 +33,7 @@ public class SelectProSkuDialogImpl extends SelectProSkuDialog {
      * R.id.cancle must exist in lay_pro_sku_item, or setListener fails on a null view.
      */
     private void findView(View view) {
-        cancle = (ImageView) view.findViewById(R.id.cancle);
+        cancle = view.findViewById(R.id.cancle);
     }
     private void setListener() {
         cancle.setOnClickListener(new View.OnClickListener() {

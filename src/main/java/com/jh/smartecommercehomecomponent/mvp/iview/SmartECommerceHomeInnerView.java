@@ -8,7 +8,7 @@ import com.jh.smartecommercehomecomponent.bean.ProductSkuBean;
  * A home tab: one page of products, and a product's SKUs.
  */
 public interface SmartECommerceHomeInnerView extends IView {
-    void handleProductListMet(ProductListBean bean, boolean isSucess);
+    void handleProductListMet(ProductListBean bean, boolean isSuccess);
 
-    void handleProductSkuMet(ProductSkuBean bean, boolean isSucess);
+    void handleProductSkuMet(ProductSkuBean bean, boolean isSuccess);
 }

@@ -38,7 +38,7 @@ import com.jh.smartecommercehomecomponent.view.SelectProSkuDialogImpl;
  */
 public class SmartECommerceHomeInnerFragment extends LazyBaseFragment<SmartECommerceHomeInnerModel, SmartECommerceHomeInnerView, SmartECommerceHomeInnerPresenterImpl> implements SmartECommerceHomeInnerView {
 
-    private static final String ARG_PARAM1 = "code";
+    private static final String ARG_CODE = "code";
     private String code;
     private RecyclerView rv_product;
     private FragmentSmartECommerceHomeInnerBinding mBind;
@@ -52,7 +52,7 @@ public class SmartECommerceHomeInnerFragment extends LazyBaseFragment<SmartEComm
     public static SmartECommerceHomeInnerFragment newInstance(String code) {
         SmartECommerceHomeInnerFragment fragment = new SmartECommerceHomeInnerFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, code);
+        args.putString(ARG_CODE, code);
         fragment.setArguments(args);
         return fragment;
     }
@@ -61,7 +61,7 @@ public class SmartECommerceHomeInnerFragment extends LazyBaseFragment<SmartEComm
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            code = getArguments().getString(ARG_PARAM1);
+            code = getArguments().getString(ARG_CODE);
         }
     }
 
@@ -131,10 +131,10 @@ public class SmartECommerceHomeInnerFragment extends LazyBaseFragment<SmartEComm
      * @param bean
      */
     @Override
-    public void handleProductListMet(ProductListBean bean, boolean isSucess) {
+    public void handleProductListMet(ProductListBean bean, boolean isSuccess) {
         Log.e("kkk","------");
         hideProgress();
-        if (bean !=null&&isSucess) {
+        if (bean !=null&&isSuccess) {
             Log.e("kkk","11111111");
             if (((SmartECommerceHomeFragment)getParentFragment()).getRefreshLayout() != null &&((SmartECommerceHomeFragment)getParentFragment()).getRefreshLayout().isRefreshing()) {
                 ((SmartECommerceHomeFragment)getParentFragment()).getRefreshLayout().finishRefresh();
@@ -186,8 +186,8 @@ public class SmartECommerceHomeInnerFragment extends LazyBaseFragment<SmartEComm
                 mHomeProductListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        ProductListBean.ItemsBean cb = (ProductListBean.ItemsBean) mHomeProductListAdapter.getData().get(position);
-                        Util.openPath(getActivity(), 1, cb.getId(), cb.getName(), cb.getLink(), null, null);
+                        ProductListBean.ItemsBean item = mHomeProductListAdapter.getData().get(position);
+                        Util.openPath(getActivity(), 1, item.getId(), item.getName(), item.getLink(), null, null);
                         SmartBuriedPointHelperKt.smartBuriedPoint("module_zhihuidianshang", "page_shouye", "click_btn_list_xiangqing");
                     }
                 });
@@ -236,8 +236,8 @@ public class SmartECommerceHomeInnerFragment extends LazyBaseFragment<SmartEComm
     }
 
     @Override
-    public void handleProductSkuMet(ProductSkuBean bean, boolean isSucess) {
-        if (bean !=null&&isSucess) {
+    public void handleProductSkuMet(ProductSkuBean bean, boolean isSuccess) {
+        if (bean !=null&&isSuccess) {
             showProSkuDialog(bean);
         }
     }
