@@ -59,9 +59,9 @@ public class SmartECommProListAdapter extends BaseQuickAdapter<SmartECommProList
             // The name gets one line when the tag row is shown and two lines when it is hidden.
             textView.setLines(1);
             discountTags.setVisibility(View.VISIBLE);
-            View smartPromotionAdapter = HandleSmartViewHelperKt.getSmartPromotionAdapter(mContext,
-                    item.getDiscountTags(), width * 0.75 - (double) imgSize - DensityUtil.dip2px(mContext,40));
-            discountTags.addView(smartPromotionAdapter);
+            View promotionView = HandleSmartViewHelperKt.getSmartPromotionAdapter(mContext,
+                    item.getDiscountTags(), width * 0.75 - imgSize - DensityUtil.dip2px(mContext,40));
+            discountTags.addView(promotionView);
         } else {//显示2行
             discountTags.setVisibility(View.GONE);
             textView.setLines(2);
@@ -77,8 +77,8 @@ public class SmartECommProListAdapter extends BaseQuickAdapter<SmartECommProList
             helper.setVisible(R.id.tv_discount_price_name, true);
             helper.setText(R.id.tv_discount_price_name, item.getDiscountPriceName() + "  ");
         }
-        TextView textView1 = helper.getView(R.id.tv_discount_price);
-        ViewUtils.handlePrice(textView1, item.getCouponPrice(), item.getCouponRemainPrice(), item.getExchangePrice(), item.getDiscountPrice(), 15, 12, 12);
+        TextView discountPriceText = helper.getView(R.id.tv_discount_price);
+        ViewUtils.handlePrice(discountPriceText, item.getCouponPrice(), item.getCouponRemainPrice(), item.getExchangePrice(), item.getDiscountPrice(), 15, 12, 12);
 
         TextView marketText = helper.getView(R.id.tv_market_price);
 

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface SmartECommProClassifyView extends IView {
     //处理智能电商商品分类list
-    void handleProClassifyList(List<SmartECommProClassifyBean> mClassifyList, boolean type);
+    void handleProClassifyList(List<SmartECommProClassifyBean> mClassifyList, boolean isSuccess);
 
     //处理智能电商商品列表
     void handleProList(List<SmartECommProListBean.ItemsBean> mProList);

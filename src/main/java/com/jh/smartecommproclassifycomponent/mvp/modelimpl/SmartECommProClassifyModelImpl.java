@@ -29,12 +29,12 @@ public class SmartECommProClassifyModelImpl implements SmartECommProClassifyMode
         // status code is dropped and only the message is passed on.
         NetWorkGetHelper.getInstance().getJsonObject(url, null).tag(this).enqueue(new GsonResponseHandler<List<SmartECommProClassifyBean>>() {
             @Override
-            public void onFailure(int statusCode, String str) {
-                iCallBack.fail(str, false);
+            public void onFailure(int statusCode, String error) {
+                iCallBack.fail(error, false);
             }
 
             @Override
-            public void onSuccess(int i, List<SmartECommProClassifyBean> smartECommProClassifyBeans) {
+            public void onSuccess(int statusCode, List<SmartECommProClassifyBean> smartECommProClassifyBeans) {
                 iCallBack.success(smartECommProClassifyBeans);
             }
         });
@@ -49,12 +49,12 @@ public class SmartECommProClassifyModelImpl implements SmartECommProClassifyMode
         // classify request.
         NetWorkGetHelper.getInstance().getJsonObject(url, null).tag(this).enqueue(new GsonResponseHandler<SmartECommProListBean>() {
             @Override
-            public void onFailure(int statusCode, String str) {
-                iCallBack.fail(str, false);
+            public void onFailure(int statusCode, String error) {
+                iCallBack.fail(error, false);
             }
 
             @Override
-            public void onSuccess(int i, SmartECommProListBean smartECommProListBean) {
+            public void onSuccess(int statusCode, SmartECommProListBean smartECommProListBean) {
                 iCallBack.success(smartECommProListBean);
             }
         });

@@ -64,7 +64,7 @@ public class SmartECommProClassifyPresenterImpl extends BasePresenter<SmartEComm
             }
 
             @Override
-            public void fail(String str, boolean isHandError) {
+            public void fail(String errMsg, boolean isNoNetWork) {
                 if (!isDestroy) getView().handleProClassifyList(null, false);
             }
         });
@@ -79,7 +79,7 @@ public class SmartECommProClassifyPresenterImpl extends BasePresenter<SmartEComm
             this.tvClassify = tvClassify;
             View popContentView = LayoutInflater.from(mContext).inflate(R.layout.lay_smart_ecomm_classify_name_third, null);
             View mVCancelTouch = popContentView.findViewById(R.id.v_cancel);
-            SmartTagFlowLayout mSflTag = (SmartTagFlowLayout) popContentView.findViewById(R.id.sfl_tag);
+            SmartTagFlowLayout mSflTag = popContentView.findViewById(R.id.sfl_tag);
             mVCancelTouch.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -152,7 +152,7 @@ public class SmartECommProClassifyPresenterImpl extends BasePresenter<SmartEComm
             }
 
             @Override
-            public void fail(String str, boolean isHandError) {
+            public void fail(String errMsg, boolean isNoNetWork) {
                 if (!isDestroy && request == latestRequest) {
                     getView().hideProgress();
                     getView().handleProList(null);

@@ -27,7 +27,7 @@ import com.jh.smartecommproductdetailscomponentinterface.Content
 import com.jh.smartecommproductdetailscomponentinterface.callback.IOpenSmartECommProductDetails
 import kotlinx.android.synthetic.main.activity_smart_ecomm_classify_pro_list.*
 
-class SmartECommClassifyProListActivity constructor() : BaseActivity<SmartECommProClassifyModel, ISmartECommClassifyProListView, SmartECommClassifyProListPresenterImpl>(), ISmartECommClassifyProListView {
+class SmartECommClassifyProListActivity : BaseActivity<SmartECommProClassifyModel, ISmartECommClassifyProListView, SmartECommClassifyProListPresenterImpl>(), ISmartECommClassifyProListView {
     // Needs the three extras set by openSmartECommClassifyProListActivity. Started without any
     // extras, the !! throws on first access.
     private val categoryCode by lazy {
@@ -59,7 +59,7 @@ class SmartECommClassifyProListActivity constructor() : BaseActivity<SmartECommP
 
     // Both managers are created once and swapped on rv_list, so switching layouts does not build
     // new ones.
-    private val proLineManger by lazy {
+    private val proLineManager by lazy {
         LinearLayoutManager(this)
     }
 
@@ -138,14 +138,14 @@ class SmartECommClassifyProListActivity constructor() : BaseActivity<SmartECommP
                     jh_title_bar.setRightImg(R.drawable.icon_smart_ecomm_grid_sort, true)
                     if (mAdapter.viewType != 3) {
                         mAdapter.viewType = vSortType
-                        rv_list.layoutManager = proLineManger
+                        rv_list.layoutManager = proLineManager
                     }
                 }
             }
         })
 
 
-        rv_list.layoutManager = proLineManger
+        rv_list.layoutManager = proLineManager
 
         rv_list.adapter = mAdapter
         srl_refresh.setEnableLoadMore(true)
@@ -162,7 +162,7 @@ class SmartECommClassifyProListActivity constructor() : BaseActivity<SmartECommP
 
 
         tv_comprehensive.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 // Tapping the sort that is already active does nothing, which avoids a duplicate
                 // reload.
                 if (sorting.isNotEmpty()) {
@@ -249,7 +249,7 @@ class SmartECommClassifyProListActivity constructor() : BaseActivity<SmartECommP
                 if (it.isNotEmpty()) {
                     mAdapter.viewType = vSortType
                     // A layout toggled during the empty state takes its manager here.
-                    rv_list.layoutManager = if (vSortType == 2) proStaggeredManager else proLineManger
+                    rv_list.layoutManager = if (vSortType == 2) proStaggeredManager else proLineManager
                     mAdapter.setNewData(it)
                     // Back to the top, so the newly sorted first page is visible.
                     rv_list.scrollToPosition(0)

@@ -63,9 +63,9 @@ import java.util.List;
  * category and sort on the right.
  */
 public class SmartECommProClassifyFragment extends BaseMvpFragment<SmartECommProClassifyModel, SmartECommProClassifyView, SmartECommProClassifyPresenterImpl> implements SmartECommProClassifyView, View.OnClickListener {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "param3";
+    private static final String ARG_CLASS_NAME = "param1";
+    private static final String ARG_IS_MAIN_SOURCE = "param2";
+    private static final String ARG_CODE = "param3";
     private ExpandableListView elv_class_name;
     private ProgressDialog mProgressDialog;
     private ImageView iv_back;
@@ -112,9 +112,9 @@ public class SmartECommProClassifyFragment extends BaseMvpFragment<SmartECommPro
     public static SmartECommProClassifyFragment newInstance(String className, String code, boolean isMainSource) {
         SmartECommProClassifyFragment fragment = new SmartECommProClassifyFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, className);
-        args.putString(ARG_PARAM3, code);
-        args.putBoolean(ARG_PARAM2, isMainSource);
+        args.putString(ARG_CLASS_NAME, className);
+        args.putString(ARG_CODE, code);
+        args.putBoolean(ARG_IS_MAIN_SOURCE, isMainSource);
         fragment.setArguments(args);
         return fragment;
     }
@@ -123,8 +123,8 @@ public class SmartECommProClassifyFragment extends BaseMvpFragment<SmartECommPro
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            className = getArguments().getString(ARG_PARAM1);
-            isMainSource = getArguments().getBoolean(ARG_PARAM2);
+            className = getArguments().getString(ARG_CLASS_NAME);
+            isMainSource = getArguments().getBoolean(ARG_IS_MAIN_SOURCE);
         }
     }
 
@@ -246,7 +246,7 @@ public class SmartECommProClassifyFragment extends BaseMvpFragment<SmartECommPro
      * The listeners capture classifyList, so later clicks index into this same list.
      */
     @Override
-    public void handleProClassifyList(List<SmartECommProClassifyBean> classifyList, boolean isFirst) {
+    public void handleProClassifyList(List<SmartECommProClassifyBean> classifyList, boolean isSuccess) {
         //初始化大分类
         if (classifyList != null && classifyList.size() > 0) {
             ll_select_lay.setVisibility(View.VISIBLE);
@@ -271,11 +271,11 @@ public class SmartECommProClassifyFragment extends BaseMvpFragment<SmartECommPro
                                 selectChildPosition = j;
                                 break search;
                             }
-                            for (int l = 0; l < classifyList.get(i).getChildren().get(j).getChildren().size(); l++) {
-                                if (className.equals(classifyList.get(i).getChildren().get(j).getChildren().get(l).getName())) {
+                            for (int k = 0; k < classifyList.get(i).getChildren().get(j).getChildren().size(); k++) {
+                                if (className.equals(classifyList.get(i).getChildren().get(j).getChildren().get(k).getName())) {
                                     selectGroupPosition = i;
                                     selectChildPosition = j;
-                                    selectThirdPosition = l;
+                                    selectThirdPosition = k;
                                     break search;
                                 }
                             }

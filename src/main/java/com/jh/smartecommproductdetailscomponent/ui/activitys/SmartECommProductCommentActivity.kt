@@ -160,8 +160,8 @@ class SmartECommProductCommentActivity : BaseActivity<SmartECommProCommentModel,
             if (comm.totalCount > 0 && comm.goodCount > 0) {
                 // Integer division truncates: 7 good of 9 total gives 700 / 9 = 77%. totalCount >
                 // 0 prevents division by zero. With no good comments, the text is left unchanged.
-                val srcore = (comm.goodCount * 100) / comm.totalCount//好评率
-                tv_score.text = srcore.toString() + "%好评"
+                val goodRate = (comm.goodCount * 100) / comm.totalCount//好评率
+                tv_score.text = goodRate.toString() + "%好评"
             }
             val stateList = mutableListOf<ProCommentStateBean>()
             // Each tag's state value is the type sent to the presenter (see the type field). The
