@@ -143,7 +143,7 @@ public class IntelligentAddMemberActivity extends JHFragmentActivity implements 
     /**
      * 选择时间
      */
-    private void choiceData() {
+    private void choiceDate() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
         PatrolDateTime patrolDateTime = new PatrolDateTime("0", calendar, null);
@@ -154,16 +154,16 @@ public class IntelligentAddMemberActivity extends JHFragmentActivity implements 
         Date lastMonth = calendar.getTime();
         patrolDateTime.setMaxChoiceTime(lastMonth.getTime());
         patrolDateTime.setDefaultChoiceTime(lastMonth.getTime());
-        Date endDate = null;
+        Date minDate = null;
         try {
             // Earliest selectable date is midnight of 1901-01-01 in the default time zone.
-            endDate = formatter.parse("1901-01-01");
+            minDate = formatter.parse("1901-01-01");
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        Calendar endCalend = Calendar.getInstance();
-        endCalend.setTime(endDate);
-        patrolDateTime.setMinChoiceTime(endCalend.getTimeInMillis());
+        Calendar minCalendar = Calendar.getInstance();
+        minCalendar.setTime(minDate);
+        patrolDateTime.setMinChoiceTime(minCalendar.getTimeInMillis());
         PatrolDateTimeDialogUtil dateTimeDialogUtil = new PatrolDateTimeDialogUtil();
         dateTimeDialogUtil.showPatrolPow(this, this, patrolDateTime, R.color.color_1377E3);
     }
@@ -191,7 +191,7 @@ public class IntelligentAddMemberActivity extends JHFragmentActivity implements 
         } else if (v.getId() == R.id.intelligent_tv_confirm) {
             submitData();
         } else if (v.getId() == R.id.intelligent_tv_birthday) {
-            choiceData();
+            choiceDate();
         }
     }
 

@@ -163,9 +163,9 @@ public class IntelligentMemberMsgDetailActivity extends JHFragmentActivity imple
             if (attachLink.contains("GetFile?fileURL")) {
                 // Size in pixels for the thumbnail request. Example: at density 3 this gives
                 // width=2160 and height=3840.
-                int with = DensityUtil.dp2px(IntelligentMemberMsgDetailActivity.this, 720);
+                int width = DensityUtil.dp2px(IntelligentMemberMsgDetailActivity.this, 720);
                 int height = DensityUtil.dp2px(IntelligentMemberMsgDetailActivity.this, 1280);
-                attachLink += "&width=" + with + "&height=" + height;
+                attachLink += "&width=" + width + "&height=" + height;
                 // Done after appending the size, so the size parameters travel to the thumbnail
                 // endpoint.
                 attachLink = attachLink.replace("GetFile?fileURL", "GetImageThumbnail?imgURL");

@@ -36,13 +36,13 @@ public class IntelligentMemberMsgListAdapter extends BaseQuickAdapter<GetMemberM
      */
     @Override
     protected void convert(BaseViewHolder helper, GetMemberMsgListRes.DataDTO item) {
-        TextView tvTitle = (TextView) helper.getView(R.id.intelligent_tv_title);
+        TextView tvTitle = helper.getView(R.id.intelligent_tv_title);
         tvTitle.setText(item.getTitle());
-        TextView tvTime = (TextView) helper.getView(R.id.intelligent_tv_time);
+        TextView tvTime = helper.getView(R.id.intelligent_tv_time);
         tvTime.setText(item.getSubTime());
-        TextView tvContent = (TextView) helper.getView(R.id.intelligent_tv_content);
+        TextView tvContent = helper.getView(R.id.intelligent_tv_content);
         tvContent.setText(item.getContent());
-        TextView tvReceiveNum = (TextView) helper.getView(R.id.intelligent_tv_receive_num);
+        TextView tvReceiveNum = helper.getView(R.id.intelligent_tv_receive_num);
         tvReceiveNum.setText("接收对象： "+item.getSendnum()+"人");
         helper.getView(R.id.btn_del).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -57,8 +57,8 @@ public class IntelligentMemberMsgListAdapter extends BaseQuickAdapter<GetMemberM
 
                         // The swipe menu is closed before the request so the row does not stay
                         // open while the delete is in flight.
-                        JHSwipeMenuLayout view = (JHSwipeMenuLayout) helper.getView(R.id.intelligent_container);
-                        view.quickClose();
+                        JHSwipeMenuLayout swipeMenu = helper.getView(R.id.intelligent_container);
+                        swipeMenu.quickClose();
                         dialog.dismiss();
                         DelMemberListReq delMemberListReq = new DelMemberListReq();
                         delMemberListReq.setAppId(ParamsUtils.getAppId());

@@ -1,7 +1,6 @@
 package com.jh.intelligentcommunicate.presenter;
 
 import com.jh.intelligentcommunicate.dto.request.GetMemberStatReq;
-import com.jh.intelligentcommunicate.dto.request.GetValueCardManageReq;
 import com.jh.intelligentcommunicate.dto.result.GetMemberStatRes;
 import com.jh.intelligentcommunicate.dto.result.GetValueCardManageRes;
 import com.jh.intelligentcommunicate.interfaces.IIntelligentMemberManagerView;
@@ -26,8 +25,6 @@ public class IntelligentMemberManagerPresenter {
      * in this call.
      */
     public void getValueCardManage() {
-        GetValueCardManageReq request = new GetValueCardManageReq();
-
         HttpRequestUtils.getHttpData(HttpUtils.getValueCardManage(), new ICallBack<GetValueCardManageRes>() {
             @Override
             public void success(GetValueCardManageRes res) {

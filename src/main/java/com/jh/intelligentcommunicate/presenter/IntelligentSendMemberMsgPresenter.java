@@ -33,7 +33,7 @@ public class IntelligentSendMemberMsgPresenter {
         request.setUserAccount(ParamsUtils.getAccount());
         request.setUserId(ParamsUtils.getUserId());
         request.setUserName(ParamsUtils.getUserName());
-        request.setUserImg(ParamsUtils.getUseImg());
+        request.setUserImg(ParamsUtils.getUserImg());
         request.setStoreId(ParamsUtils.getStoreId());
         request.setStoreName(ParamsUtils.getStoreName());
         request.setTitle(title);

@@ -32,7 +32,7 @@ public class ParamsUtils {
         return UserInfoController.getDefault().getBasicUserInfo().getName();
     }
 
-    public static String getUseImg(){
+    public static String getUserImg(){
         return UserInfoController.getDefault().getBasicUserInfo().getHeadIcon();
     }
 
