@@ -42,40 +42,40 @@ class SmartCouponCentreAdapter(
         addItemType(2, R.layout.lay_smart_collect_coupon_centre_more)
     }
 
-    override fun convert(helper: BaseViewHolder?, title: Item?) {
+    override fun convert(helper: BaseViewHolder?, item: Item?) {
         helper?.apply {
             when (getItemViewType()) {
                 1 -> {
-                    val imgSize = getView(R.id.iv_img) as ImageView
-                    var layoutParams = imgSize.layoutParams
+                    val ivImg = getView<ImageView>(R.id.iv_img)
+                    var layoutParams = ivImg.layoutParams
                     layoutParams.width = singleSize.toInt()
                     layoutParams.height = singleSize.toInt()
                     // The divider is given the same height as the single image, so both match the
                     // row.
-                    val v_line = getView(R.id.v_line1) as View
-                    layoutParams = v_line.layoutParams
+                    val vLine = getView<View>(R.id.v_line1)
+                    layoutParams = vLine.layoutParams
                     layoutParams.height = singleSize.toInt()
-                    title?.apply {
+                    item?.apply {
                         // Only the first product is shown in this layout.
-                        if (!title.couponProducts.isNullOrEmpty()) {
+                        if (!item.couponProducts.isNullOrEmpty()) {
                             JHImageLoader.with(mContext)
-                                .url(title.couponProducts[0].productPic)
-                                .rectRoundCorner(6).into(imgSize)
-                            setText(R.id.tv_info, title.couponProducts[0].productName)
+                                .url(item.couponProducts[0].productPic)
+                                .rectRoundCorner(6).into(ivImg)
+                            setText(R.id.tv_info, item.couponProducts[0].productName)
                         }
                         SpanUtils.with(getView(R.id.tv_cash))
                             .append("¥")
                             .setFontSize(12, true)
-                            .append(title.cash)
+                            .append(item.cash)
                             .setFontSize(25, true)
                             .create()
-                        setText(R.id.tv_limit_des, title.direction)
+                        setText(R.id.tv_limit_des, item.direction)
                         // Not received, or received with useState "0", shows 立即领取. Received with
                         // "1" shows 去使用, padded with spaces. Any other state shows 已经领取.
                         setText(
                             R.id.tv_get,
-                            if (title.isReceive) {
-                                when (title.useState) {
+                            if (item.isReceive) {
+                                when (item.useState) {
                                     "0" -> "立即领取"
                                     "1" -> "  去使用  "
                                     else -> "已经领取"
@@ -87,53 +87,53 @@ class SmartCouponCentreAdapter(
                         // The button stays enabled on the f76b2d background unless the coupon was
                         // received and useState is neither "0" nor "1". In that case it is
                         // disabled and gets the 99a0b6 background.
-                        val tv_get = getView(R.id.tv_get) as TextView
-                        if (!title.isReceive) {
-                            tv_get.isEnabled = true
-                            tv_get.setBackgroundResource(R.drawable.shape_solid_f76b2d_corner_23)
+                        val tvGet = getView<TextView>(R.id.tv_get)
+                        if (!item.isReceive) {
+                            tvGet.isEnabled = true
+                            tvGet.setBackgroundResource(R.drawable.shape_solid_f76b2d_corner_23)
                         } else {
-                            when (title.useState) {
+                            when (item.useState) {
                                 "0" -> {
-                                    tv_get.isEnabled = true
-                                    tv_get.setBackgroundResource(R.drawable.shape_solid_f76b2d_corner_23)
+                                    tvGet.isEnabled = true
+                                    tvGet.setBackgroundResource(R.drawable.shape_solid_f76b2d_corner_23)
                                 }
                                 "1" -> {
-                                    tv_get.isEnabled = true
-                                    tv_get.setBackgroundResource(R.drawable.shape_solid_f76b2d_corner_23)
+                                    tvGet.isEnabled = true
+                                    tvGet.setBackgroundResource(R.drawable.shape_solid_f76b2d_corner_23)
                                 }
                                 else -> {
-                                    tv_get.isEnabled = false
-                                    tv_get.setBackgroundResource(R.drawable.shape_solid_99a0b6_corner_23)
+                                    tvGet.isEnabled = false
+                                    tvGet.setBackgroundResource(R.drawable.shape_solid_99a0b6_corner_23)
                                 }
                             }
                         }
                     }
                 }
                 else -> {
-                    title?.apply {
-                        val llAddView = getView(R.id.ll_add_view) as LinearLayout
+                    item?.apply {
+                        val llAddView = getView<LinearLayout>(R.id.ll_add_view)
                         // Holders are reused, so thumbnails from the item shown before are removed
                         // first. Without this they would pile up.
                         llAddView.removeAllViews()
-                        for (p in title.couponProducts) {
-                            val inflate = LayoutInflater.from(mContext)
+                        for (product in item.couponProducts) {
+                            val picView = LayoutInflater.from(mContext)
                                 .inflate(R.layout.lay_smart_collect_coupon_centre_more_pic, null)
 
-                            val iv_img = inflate.findViewById(R.id.iv_img) as ImageView
-                            var layoutParams = iv_img.layoutParams
+                            val ivImg = picView.findViewById<ImageView>(R.id.iv_img)
+                            val layoutParams = ivImg.layoutParams
                             layoutParams.width = moreSize.toInt()
                             layoutParams.height = moreSize.toInt()
                             // Each thumbnail is square, moreSize on each side.
-                            JHImageLoader.with(mContext).url(p.productPic).rectRoundCorner(6)
-                                .into(iv_img)
+                            JHImageLoader.with(mContext).url(product.productPic).rectRoundCorner(6)
+                                .into(ivImg)
 
-                            val tv_price = inflate.findViewById(R.id.tv_price) as TextView
-                            tv_price.text = "¥${p.productPrice}"
+                            val tvPrice = picView.findViewById<TextView>(R.id.tv_price)
+                            tvPrice.text = "¥${product.productPrice}"
 
-                            getView<LinearLayout>(R.id.ll_add_view).addView(inflate)
+                            getView<LinearLayout>(R.id.ll_add_view).addView(picView)
 
                             // Each thumbnail opens the details page of its own product.
-                            inflate.setOnClickListener {
+                            picView.setOnClickListener {
                                 /**
                                  * 打开商品详情
                                  */
@@ -144,7 +144,7 @@ class SmartCouponCentreAdapter(
                                     ) as? IOpenSmartECommProductDetails)
                                 impl?.openSmartECommProductDetailsActivity(
                                     mContext,
-                                    p.productId,
+                                    product.productId,
                                     ""
                                 ) ?: kotlin.run {
                                     BaseToast.getInstance(
@@ -155,18 +155,18 @@ class SmartCouponCentreAdapter(
                                 }
                             }
                         }
-                        setText(R.id.tv_shop_name, title.shopName)
+                        setText(R.id.tv_shop_name, item.shopName)
                         SpanUtils.with(getView(R.id.tv_cash))
                             .append("¥")
                             .setFontSize(12, true)
-                            .append(title.cash)
+                            .append(item.cash)
                             .setFontSize(25, true)
                             .create()
-                        setText(R.id.tv_limit_des, title.direction)
+                        setText(R.id.tv_limit_des, item.direction)
                         setText(
                             R.id.tv_get,
-                            if (title.isReceive) {
-                                when (title.useState) {
+                            if (item.isReceive) {
+                                when (item.useState) {
                                     "0" -> "立即领取"
                                     "1" -> "  去使用  "
                                     else -> "已经领取"
@@ -175,23 +175,23 @@ class SmartCouponCentreAdapter(
                                 "立即领取"
                             }
                         )
-                        val tv_get = getView(R.id.tv_get) as TextView
-                        if (!title.isReceive) {
-                            tv_get.isEnabled = true
-                            tv_get.setBackgroundResource(R.drawable.shape_solid_f76b2d_corner_23)
+                        val tvGet = getView<TextView>(R.id.tv_get)
+                        if (!item.isReceive) {
+                            tvGet.isEnabled = true
+                            tvGet.setBackgroundResource(R.drawable.shape_solid_f76b2d_corner_23)
                         } else {
-                            when (title.useState) {
+                            when (item.useState) {
                                 "0" -> {
-                                    tv_get.isEnabled = true
-                                    tv_get.setBackgroundResource(R.drawable.shape_solid_f76b2d_corner_23)
+                                    tvGet.isEnabled = true
+                                    tvGet.setBackgroundResource(R.drawable.shape_solid_f76b2d_corner_23)
                                 }
                                 "1" -> {
-                                    tv_get.isEnabled = true
-                                    tv_get.setBackgroundResource(R.drawable.shape_solid_f76b2d_corner_23)
+                                    tvGet.isEnabled = true
+                                    tvGet.setBackgroundResource(R.drawable.shape_solid_f76b2d_corner_23)
                                 }
                                 else -> {
-                                    tv_get.isEnabled = false
-                                    tv_get.setBackgroundResource(R.drawable.shape_solid_99a0b6_corner_23)
+                                    tvGet.isEnabled = false
+                                    tvGet.setBackgroundResource(R.drawable.shape_solid_99a0b6_corner_23)
                                 }
                             }
                         }

@@ -35,31 +35,28 @@ class SmartMyCouponListAdapter(
             R.id.tv_shop_name,
             item.data[0].shopName
         )
-        var root = helper.getView<LinearLayout>(R.id.ll_add_view)
+        val root = helper.getView<LinearLayout>(R.id.ll_add_view)
         // Recycled rows still hold the previous item's coupons; without clearing, children would
         // pile up.
         root.removeAllViews()
-        item.data.forEach {
-            // Kept because inside the click lambdas `it` is the clicked View, not the coupon.
-            val data = it
-            var view = LayoutInflater.from(mContext)
+        item.data.forEach { data ->
+            val view = LayoutInflater.from(mContext)
                 .inflate(R.layout.lay_smart_collect_coupon_my_item, null)
             SpanUtils.with(view.findViewById<TextView>(R.id.tv_cash))
                 .append("¥").setFontSize(12,true)
-                .append(it.cash).setFontSize(25,true)
+                .append(data.cash).setFontSize(25,true)
                 .create()
-            view.findViewById<TextView>(R.id.tv_direction).text = it.direction
-            view.findViewById<TextView>(R.id.tv_details_des).text = it.description
+            view.findViewById<TextView>(R.id.tv_direction).text = data.direction
+            view.findViewById<TextView>(R.id.tv_details_des).text = data.description
             // mutate() keeps the alpha (50 of 255) from spreading to other views sharing this
             // drawable.
             view.findViewById<TextView>(R.id.tv_direction).background.mutate()
                 .setAlpha(50)
-            view.findViewById<TextView>(R.id.tv_limit_des).text = it.name
+            view.findViewById<TextView>(R.id.tv_limit_des).text = data.name
             // Keeps the date part before "T" and swaps "-" for ".", e.g. "yyyy-MM-ddThh:mm"
             // becomes "yyyy.MM.dd".
             view.findViewById<TextView>(R.id.tv_time).text =
-                it.beginTime.split("T")[0].replace("-", ".")
-                .toString() + "-" + it.endTime.split("T")[0].replace("-", ".")
+                data.beginTime.split("T")[0].replace("-", ".") + "-" + data.endTime.split("T")[0].replace("-", ".")
             view.findViewById<Button>(R.id.btn_delete).setOnClickListener {
                 mOnClick(view.findViewById<Button>(R.id.btn_delete), data)
             }
@@ -68,7 +65,7 @@ class SmartMyCouponListAdapter(
             }
             // Only useState "1" enables tv_to_use; otherwise it is disabled, so its click never
             // reaches mOnClick.
-            if (it.useState == "1"){
+            if (data.useState == "1"){
                 view.findViewById<TextView>(R.id.tv_to_use).isEnabled = true
                 view.findViewById<TextView>(R.id.tv_to_use).text = "去使用"
                 view.findViewById<TextView>(R.id.tv_to_use).setTextColor(Color.parseColor("#f76b2d"))

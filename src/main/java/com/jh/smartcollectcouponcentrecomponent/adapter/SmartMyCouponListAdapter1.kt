@@ -18,7 +18,7 @@ class SmartMyCouponListAdapter1(
 ) : BaseQuickAdapter<Data, BaseViewHolder>(R.layout.lay_smart_collect_coupon_my_item1, mList) {
 
     override fun convert(helper: BaseViewHolder, item: Data) {
-         var view = helper.itemView
+         val view = helper.itemView
             SpanUtils.with(view.findViewById<TextView>(R.id.tv_cash))
                 .append("¥").setFontSize(12, true)
                 .append(item.cash).setFontSize(25, true)
@@ -30,8 +30,7 @@ class SmartMyCouponListAdapter1(
             view.findViewById<TextView>(R.id.tv_limit_des).text = item.name
             // Same trimming as the other list: date part before "T", "-" replaced by ".".
             view.findViewById<TextView>(R.id.tv_time).text =
-                item.beginTime.split("T")[0].replace("-", ".")
-                        .toString() + "-" + item.endTime.split("T")[0].replace("-", ".")
+                item.beginTime.split("T")[0].replace("-", ".") + "-" + item.endTime.split("T")[0].replace("-", ".")
             // "1" marks a used coupon, anything else an expired one
             if (params == "1") {
                 helper.setImageResource(R.id.iv_img, R.drawable.icon_smart_collect_coupon_used)

@@ -49,7 +49,7 @@ class SmartMyTicketAdapter(
                 if (item.tag.isNullOrBlank()) {
                     helper.setText(R.id.tv_name, item.name)
                 } else {
-                    SpanUtils.with(helper.getView(R.id.tv_name) as TextView)
+                    SpanUtils.with(helper.getView<TextView>(R.id.tv_name))
                         .append(item.tag)//角标
                         .setSpans(
                             RoundBackgroundColorSpan1(
@@ -78,7 +78,7 @@ class SmartMyTicketAdapter(
                     // branches set the description visibility and the arrow icon because a
                     // recycled row would otherwise keep the previous item's expanded state.
                     helper.setGone(R.id.ll_description, true)
-                    (helper.getView(R.id.tv_info) as TextView).setCompoundDrawablesWithIntrinsicBounds(
+                    helper.getView<TextView>(R.id.tv_info).setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
                         R.drawable.icon_smart_arrow_up,
@@ -86,7 +86,7 @@ class SmartMyTicketAdapter(
                     )
                 } else {
                     helper.setGone(R.id.ll_description, false)
-                    (helper.getView(R.id.tv_info) as TextView).setCompoundDrawablesWithIntrinsicBounds(
+                    helper.getView<TextView>(R.id.tv_info).setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
                         R.drawable.icon_smart_arrow_down,
@@ -94,7 +94,7 @@ class SmartMyTicketAdapter(
                     )
                 }
                 helper.setText(R.id.tv_description, item.description)
-                SpanUtils.with(helper.getView(R.id.tv_cash) as TextView)
+                SpanUtils.with(helper.getView<TextView>(R.id.tv_cash))
                     .append("¥")
                     .setFontSize(12, true)
                     .append(item.cash)//面值
@@ -126,7 +126,7 @@ class SmartMyTicketAdapter(
                 if (item.tag.isNullOrBlank()) {
                     helper.setText(R.id.tv_name, item.name)
                 } else {
-                    SpanUtils.with(helper.getView(R.id.tv_name) as TextView)
+                    SpanUtils.with(helper.getView<TextView>(R.id.tv_name))
                         .append(item.tag).setSpans(
                             RoundBackgroundColorSpan1(
                                 Color.parseColor("#1af76b2e"),
@@ -159,7 +159,7 @@ class SmartMyTicketAdapter(
 
                 if (item.isShowDescription) {
                     helper.setGone(R.id.ll_description, true)
-                    (helper.getView(R.id.tv_info) as TextView).setCompoundDrawablesWithIntrinsicBounds(
+                    helper.getView<TextView>(R.id.tv_info).setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
                         R.drawable.icon_smart_arrow_up,
@@ -167,7 +167,7 @@ class SmartMyTicketAdapter(
                     )
                 } else {
                     helper.setGone(R.id.ll_description, false)
-                    (helper.getView(R.id.tv_info) as TextView).setCompoundDrawablesWithIntrinsicBounds(
+                    helper.getView<TextView>(R.id.tv_info).setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
                         R.drawable.icon_smart_arrow_down,
@@ -176,7 +176,7 @@ class SmartMyTicketAdapter(
                 }
                 helper.setText(R.id.tv_description, item.description)
 
-                SpanUtils.with(helper.getView(R.id.tv_cash) as TextView)
+                SpanUtils.with(helper.getView<TextView>(R.id.tv_cash))
                     .append("¥")
                     .setFontSize(12, true)
                     .append(item.cash)//面值
@@ -226,7 +226,7 @@ class SmartMyTicketAdapter(
                 if (item.tag.isNullOrBlank()) {
                     helper.setText(R.id.tv_name, item.name)
                 } else {
-                    SpanUtils.with(helper.getView(R.id.tv_name) as TextView)
+                    SpanUtils.with(helper.getView<TextView>(R.id.tv_name))
                         .append(item.tag)
                         .setSpans(
                             RoundBackgroundColorSpan1(
@@ -262,7 +262,7 @@ class SmartMyTicketAdapter(
                 }
 
 
-                SpanUtils.with(helper.getView(R.id.tv_cash) as TextView)
+                SpanUtils.with(helper.getView<TextView>(R.id.tv_cash))
                     .append("¥")
                     .setFontSize(12, true)
                     .append(item.cash)//面值

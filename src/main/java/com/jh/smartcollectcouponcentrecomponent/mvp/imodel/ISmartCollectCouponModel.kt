@@ -13,6 +13,6 @@ import com.jh.smartcollectcouponcentrecomponent.bean.SmartMyCouponListBean
 interface ISmartCollectCouponModel:IModel {
     fun getCouponList(userId: String, appId: String, page: Int, limit: Int, mCallBack: ICallBack<SmartCouponListBean>)
     fun getMyCouponList(userId: String, appId: String, usage: String, page: Int, limit: Int, mCallBack: ICallBack<SmartMyCouponListBean>)
-    fun receiveCoupon(conponId: String, bindUserId: String, sourceId: String, shopId:String, mICallBack: ICallBack<HandleSmartCouponBean>)
+    fun receiveCoupon(couponId: String, bindUserId: String, sourceId: String, shopId:String, mICallBack: ICallBack<HandleSmartCouponBean>)
     fun deleteCoupon(id: String, mICallBack: ICallBack<String>)
 }

@@ -91,12 +91,12 @@ class SmartCollectCouponModelImpl : ISmartCollectCouponModel {
         })
     }
 
-    override fun receiveCoupon(conponId: String, bindUserId: String, sourceId: String, shopId:String, mICallBack: ICallBack<HandleSmartCouponBean>) {
+    override fun receiveCoupon(couponId: String, bindUserId: String, sourceId: String, shopId:String, mICallBack: ICallBack<HandleSmartCouponBean>) {
         RefreshTokenHelper.refreshToken(object :ICallBack<String>{
             override fun success(token: String?) {
                 val map = ArrayMap<String, String>()
-                // The form keys are sent exactly as written, including conponId.
-                map["conponId"] = conponId
+                // The form keys are sent exactly as written, including couponId.
+                map["conponId"] = couponId
                 map["bindUserId"] = bindUserId
                 map["sourceId"] = sourceId
                 map["shopId"] = shopId

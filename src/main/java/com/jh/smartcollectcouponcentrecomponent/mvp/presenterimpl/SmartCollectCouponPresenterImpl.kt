@@ -60,7 +60,7 @@ class SmartCollectCouponPresenterImpl :
     fun receiveCoupon(
         mContext: Activity,
         position: Int,
-        conponId: String,
+        couponId: String,
         bindUserId: String = ILoginService.getIntance().loginUserId,
         sourceId: String = AppSystem.getInstance().appId,
         shopId: String
@@ -72,7 +72,7 @@ class SmartCollectCouponPresenterImpl :
                 return
             }
             view.showProgress()
-            model.receiveCoupon(conponId, bindUserId, sourceId, shopId, object : ICallBack<HandleSmartCouponBean> {
+            model.receiveCoupon(couponId, bindUserId, sourceId, shopId, object : ICallBack<HandleSmartCouponBean> {
                 override fun success(obj: HandleSmartCouponBean?) {
                     if (isDestroy) {
                         return

@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.widget.Button
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.jh.common.login.ILoginService
 import com.jh.common.login.LoginActivity
@@ -40,12 +39,10 @@ class SmartCollectCouponCentreActivity : JHBaseFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_smart_collect_coupon_centre)
-        val intent: Intent = getIntent()
         // Extras are required, so starting this screen with no extras throws here;
         // openSmartCollectCouponCentreActivity always sets them. A missing "index" key falls back
         // to 0.
-        val bundle: Bundle = intent.getExtras()!!
-        index = bundle.getInt("index",0)
+        index = intent.extras!!.getInt("index",0)
         // After a recreation the restored fragments are reused, so no second copy is added.
         mCouponCentreFragment = supportFragmentManager.findFragmentByTag("0")
         mCouponMyFragment = supportFragmentManager.findFragmentByTag("1")
@@ -94,8 +91,7 @@ class SmartCollectCouponCentreActivity : JHBaseFragmentActivity() {
      * and shows the first one again.
      */
     private fun setFragment(index: Int) {
-        val fragmentManager: FragmentManager = supportFragmentManager
-        val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
         // 先隐藏所有fragment
         hideFragments(fragmentTransaction)
         if (index == 0) {

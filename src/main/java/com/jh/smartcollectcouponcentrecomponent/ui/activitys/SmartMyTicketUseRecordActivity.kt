@@ -57,7 +57,7 @@ class SmartMyTicketUseRecordActivity:BaseKtActivity<ActivitySmartMyTicketUseReco
                    binding.apply {
                        // Tabs share the width equally only up to four; for example, 4 tabs are
                        // spread evenly and 5 are not.
-                       stlTab.setTabSpaceEqual(if (it.size <= 4) true else false)
+                       stlTab.setTabSpaceEqual(it.size <= 4)
                        // Titles and fragments are rebuilt together, so title i matches fragment i.
                        // A name of A with a count of 3 gives the title "A(3)".
                        mArray = arrayOfNulls(it.size)
@@ -65,9 +65,7 @@ class SmartMyTicketUseRecordActivity:BaseKtActivity<ActivitySmartMyTicketUseReco
                        it.forEachIndexed { index, item ->
                            mArray[index] = "${item.name}(${item.count})"
                            // A null or blank type is passed on as an empty string, never as null.
-                           mList.add(SmartTicketMyUseRecordFragment.newInstance(item?.type?.let {type->
-                               type?.ifBlank { "" }?:""
-                           }?:""))
+                           mList.add(SmartTicketMyUseRecordFragment.newInstance(item?.type?.ifBlank { "" } ?: ""))
                        }
                        stlTab.setViewPager(vpFragment, mArray, this@SmartMyTicketUseRecordActivity, mList)
                    }

@@ -79,7 +79,7 @@ class SmartTicketMyCenterActivity :
                 data.forEachIndexed { index, smartTicketTabBean ->
                     mArray[index] = "${smartTicketTabBean.name}(${smartTicketTabBean.count})"
                     mList.add(SmartTicketMyCenterFragment.newInstance(
-                        param1 = if (smartTicketTabBean.type.isNullOrBlank()) "" else smartTicketTabBean.type
+                        useType = if (smartTicketTabBean.type.isNullOrBlank()) "" else smartTicketTabBean.type
                     )
                     )
                 }

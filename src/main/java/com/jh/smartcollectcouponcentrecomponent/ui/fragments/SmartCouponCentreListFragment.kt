@@ -235,7 +235,7 @@ class SmartCouponCentreListFragment : BaseMvpFragment<ISmartCollectCouponModel, 
         val row = mSmartCouponCentreAdapter.data.indexOf(claimingItems.remove(position) ?: return)
         if (row < 0) return
 
-        (mSmartCouponCentreAdapter.data[row] as Item).apply {
+        mSmartCouponCentreAdapter.data[row].apply {
             isReceive = isBool
             this.useState = useState
             mSmartCouponCentreAdapter.setData(row ,this)

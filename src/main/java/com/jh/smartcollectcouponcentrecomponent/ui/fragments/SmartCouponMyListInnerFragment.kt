@@ -42,7 +42,7 @@ import com.jh.webviewinterface.dto.JHWebViewData
 class SmartCouponMyListInnerFragment : BaseMvpFragment<ISmartCollectCouponModel, ISmartCollectCouponView, SmartCollectCouponPresenterImpl>(), ISmartCollectCouponView {
 
     // 参数
-    private lateinit var param1: String
+    private lateinit var couponState: String
 
     private var mProgressDialog: ProgressDialog? = null
 
@@ -55,13 +55,13 @@ class SmartCouponMyListInnerFragment : BaseMvpFragment<ISmartCollectCouponModel,
     private val limit = 20
 
     /**
-     * param1 is only set when arguments exist. Build through newInstance so it is initialised
+     * couponState is only set when arguments exist. Build through newInstance so it is initialised
      * before onCreateView reads it. A missing key reads as "".
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1", "")
+            couponState = it.getString("param1", "")
         }
     }
 
@@ -78,7 +78,7 @@ class SmartCouponMyListInnerFragment : BaseMvpFragment<ISmartCollectCouponModel,
         // Only the first load shows the dialog. Refresh and load more rely on the layout's own
         // indicators.
         showProgress()
-        presenter.getMyCouponList(ILoginService.getIntance().loginUserId,AppSystem.getInstance().appId, param1, page, limit)
+        presenter.getMyCouponList(ILoginService.getIntance().loginUserId,AppSystem.getInstance().appId, couponState, page, limit)
 
         return viewLay
     }
@@ -90,7 +90,7 @@ class SmartCouponMyListInnerFragment : BaseMvpFragment<ISmartCollectCouponModel,
         viewLay.findViewById<RecyclerView>(R.id.rv_list).layoutManager =
             LinearLayoutManager(activity)
         viewLay.findViewById<RecyclerView>(R.id.rv_list).adapter =
-            if (param1 == "0") mSmartMyCouponListAdapter else mSmartMyCouponListAdapter1
+            if (couponState == "0") mSmartMyCouponListAdapter else mSmartMyCouponListAdapter1
 
         viewLay.findViewById<SmartRefreshLayout>(R.id.srl_refresh)
             .setEnableFooterFollowWhenNoMoreData(true)//是否在全部加载完成的时候跟随内容偏移
@@ -99,14 +99,14 @@ class SmartCouponMyListInnerFragment : BaseMvpFragment<ISmartCollectCouponModel,
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     // Resetting to 1 makes the response replace the current rows.
                     page = 1
-                    presenter.getMyCouponList(ILoginService.getIntance().loginUserId,AppSystem.getInstance().appId, param1, page, limit)
+                    presenter.getMyCouponList(ILoginService.getIntance().loginUserId,AppSystem.getInstance().appId, couponState, page, limit)
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // The page advances before the request, and the response handler reads page to
                     // decide between append and replace.
                     page++
-                    presenter.getMyCouponList(ILoginService.getIntance().loginUserId,AppSystem.getInstance().appId, param1, page, limit)
+                    presenter.getMyCouponList(ILoginService.getIntance().loginUserId,AppSystem.getInstance().appId, couponState, page, limit)
                 }
             })
 
@@ -168,7 +168,7 @@ class SmartCouponMyListInnerFragment : BaseMvpFragment<ISmartCollectCouponModel,
     }
 
     private val mSmartMyCouponListAdapter1 by lazy {
-        SmartMyCouponListAdapter1( param1,requireActivity(),
+        SmartMyCouponListAdapter1( couponState,requireActivity(),
             mutableListOf())
     }
 
@@ -205,7 +205,7 @@ class SmartCouponMyListInnerFragment : BaseMvpFragment<ISmartCollectCouponModel,
 
         // Must match the adapter choice in handleView: "0" uses the adapter with delete and click
         // handling, any other value uses the flattened Data adapter.
-        if (param1 == "0") {
+        if (couponState == "0") {
             // Page 1 replaces the rows, so refresh and post-delete reloads never duplicate
             // entries. Later pages append.
             if (page == 1) {
@@ -270,7 +270,7 @@ class SmartCouponMyListInnerFragment : BaseMvpFragment<ISmartCollectCouponModel,
             // Only a successful delete reloads, from page 1, so the list is rebuilt without the
             // removed coupon.
             page = 1
-            presenter.getMyCouponList(ILoginService.getIntance().loginUserId, AppSystem.getInstance().appId,param1, page, limit)
+            presenter.getMyCouponList(ILoginService.getIntance().loginUserId, AppSystem.getInstance().appId,couponState, page, limit)
         }
     }
 
@@ -301,15 +301,15 @@ class SmartCouponMyListInnerFragment : BaseMvpFragment<ISmartCollectCouponModel,
     companion object {
         /**
          * 构建
-         * @param param1 优惠券状态
+         * @param couponState 优惠券状态
          */
         @JvmStatic
-        fun newInstance(param1: String) =
+        fun newInstance(couponState: String) =
             SmartCouponMyListInnerFragment().apply {
                 // Stored in arguments so the state value is restored when the fragment is
                 // recreated.
                 arguments = Bundle().apply {
-                    putString("param1", param1)
+                    putString("param1", couponState)
                 }
             }
     }

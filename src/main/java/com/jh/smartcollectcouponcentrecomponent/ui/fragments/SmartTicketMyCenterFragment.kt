@@ -106,12 +106,12 @@ class SmartTicketMyCenterFragment : LazyBaseKtFragment<FragmentSmartTicketMyCent
 
     companion object {
         @JvmStatic
-        fun newInstance(param1: String) =
+        fun newInstance(useType: String) =
             SmartTicketMyCenterFragment().apply {
                 arguments = Bundle().apply {
                     // This value becomes `useType` in onCreate and is sent with every list
                     // request.
-                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM1, useType)
                 }
             }
     }

@@ -18,7 +18,10 @@ import com.jh.smartcollectcouponcentrecomponent.bean.SmartMyTicketBean
 import com.jh.smartcollectcouponcentrecomponent.databinding.FragmentSmartTicketMyUseRecordBinding
 import com.jh.smartcollectcouponcentrecomponent.mvp.modelimpl.SmartTicketModel
 
-import kotlin.jvm.JvmStatic
+/**
+ * Bundle key written by newInstance and read back in onCreate.
+ */
+internal const val ARG_PARAM1 = "param1"
 
 /**
  * Paged list of the user's coupons, filtered by the use state passed to newInstance.
@@ -55,10 +58,10 @@ class SmartTicketMyUseRecordFragment : LazyBaseKtFragment<FragmentSmartTicketMyU
     companion object {
 
         @JvmStatic
-        fun newInstance(param1: String) =
+        fun newInstance(useState: String) =
             SmartTicketMyUseRecordFragment().apply {
                 arguments = Bundle().apply {
-                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM1, useState)
                 }
             }
     }
