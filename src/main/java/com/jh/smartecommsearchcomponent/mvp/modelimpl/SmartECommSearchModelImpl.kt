@@ -46,11 +46,11 @@ class SmartECommSearchModelImpl : ISmartECommSearchModel {
 
                 override fun onFailure(
                     statusCode: Int,
-                    error_msg: String?
+                    errorMsg: String?
                 ) {
                     // Every failure path here passes false as the second argument, and the message
                     // may be null.
-                    mICallBack.fail(error_msg, false)
+                    mICallBack.fail(errorMsg, false)
                 }
             })
     }
@@ -59,9 +59,9 @@ class SmartECommSearchModelImpl : ISmartECommSearchModel {
         key: String,
         mICallBack: ICallBack<List<SmartECommKeyWordBean>>
     ) {
-        val hotKeyWordUrl = SMART_ECOMM_SUGGESTIONS_KEYWORD(key)
+        val suggestionUrl = SMART_ECOMM_SUGGESTIONS_KEYWORD(key)
         NetWorkGetHelper.getInstance()
-            .getJsonObject(hotKeyWordUrl, null)
+            .getJsonObject(suggestionUrl, null)
             .tag(this@SmartECommSearchModelImpl)
             .enqueue(object :
                 GsonResponseHandler<List<SmartECommKeyWordBean>>() {
@@ -74,9 +74,9 @@ class SmartECommSearchModelImpl : ISmartECommSearchModel {
 
                 override fun onFailure(
                     statusCode: Int,
-                    error_msg: String?
+                    errorMsg: String?
                 ) {
-                    mICallBack.fail(error_msg, false)
+                    mICallBack.fail(errorMsg, false)
                 }
             })
     }
@@ -97,7 +97,7 @@ class SmartECommSearchModelImpl : ISmartECommSearchModel {
     ) {
         // Arguments are passed by position in declared order. Seven of them are Strings, so a swap
         // still compiles but builds a different URL.
-        val hotKeyWordUrl = SMART_ECOMM_SEARCH_PRO_LIST(
+        val proListUrl = SMART_ECOMM_SEARCH_PRO_LIST(
             hasStock,
             key,
             limit,
@@ -111,7 +111,7 @@ class SmartECommSearchModelImpl : ISmartECommSearchModel {
             couponId
         )
         NetWorkGetHelper.getInstance()
-            .getJsonObject(hotKeyWordUrl, null)
+            .getJsonObject(proListUrl, null)
             .tag(this@SmartECommSearchModelImpl)
             .enqueue(object :
                 GsonResponseHandler<SmartECommSearchProBean>() {
@@ -124,9 +124,9 @@ class SmartECommSearchModelImpl : ISmartECommSearchModel {
 
                 override fun onFailure(
                     statusCode: Int,
-                    error_msg: String?
+                    errorMsg: String?
                 ) {
-                    mICallBack.fail(error_msg, false)
+                    mICallBack.fail(errorMsg, false)
                 }
             })
     }
@@ -166,9 +166,9 @@ class SmartECommSearchModelImpl : ISmartECommSearchModel {
 
                 override fun onFailure(
                     statusCode: Int,
-                    error_msg: String?
+                    errorMsg: String?
                 ) {
-                    mICallBack.fail(error_msg, false)
+                    mICallBack.fail(errorMsg, false)
                 }
             })
     }

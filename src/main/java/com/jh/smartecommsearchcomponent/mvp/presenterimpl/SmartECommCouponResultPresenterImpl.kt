@@ -119,9 +119,9 @@ class SmartECommCouponResultPresenterImpl : BasePresenter<ISmartECommSearchModel
     }
 
     private fun hideAllInputMethod(act: Activity, vararg views: View) {
-        val fin = act.getSystemService("input_method") as InputMethodManager
+        val imm = act.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         views.forEach {
-            fin.hideSoftInputFromWindow(it.windowToken, 0)
+            imm.hideSoftInputFromWindow(it.windowToken, 0)
         }
     }
 
@@ -136,11 +136,7 @@ class SmartECommCouponResultPresenterImpl : BasePresenter<ISmartECommSearchModel
                 // Results that arrive after the view is destroyed, or for a superseded request, are dropped.
                 if (isDestroy || request != latestRequest) return
                 view.hideProgress()
-                if (obj != null){
-                    view.getCouponProList(obj)
-                }else{
-                    view.getCouponProList(null)
-                }
+                view.getCouponProList(obj)
             }
             override fun fail(errMsg: String?, isNoNetWork: Boolean) {
                 if (isDestroy || request != latestRequest) return

@@ -36,24 +36,24 @@ class SmartECommSearchPresenterImpl : BasePresenter<ISmartECommSearchModel, ISma
         model.cancelRequest()
     }
 
-    fun handleLatelyKeyWord(mContext: Context, key_word: String){
-        if (key_word.isEmpty()) return
-        val key_word_s = SharedPreferencesUtils.init(mContext, SP_NAME).getString(KEY_WORD)
-        var keyWordList: MutableList<String>? = null
-        if (!TextUtils.isEmpty(key_word_s) ) {
-            keyWordList = GsonUtil.parseList(key_word_s, String::class.java)
+    fun handleLatelyKeyWord(mContext: Context, keyWord: String){
+        if (keyWord.isEmpty()) return
+        val savedKeyWords = SharedPreferencesUtils.init(mContext, SP_NAME).getString(KEY_WORD)
+        val keyWordList: MutableList<String>
+        if (!TextUtils.isEmpty(savedKeyWords) ) {
+            keyWordList = GsonUtil.parseList(savedKeyWords, String::class.java)
             // A repeated search is moved to the front instead of being stored twice, so the list
             // runs from newest to oldest.
-            if (keyWordList.contains(key_word)){
-                keyWordList.remove(key_word)
+            if (keyWordList.contains(keyWord)){
+                keyWordList.remove(keyWord)
             }
-            keyWordList.add(0, key_word)
+            keyWordList.add(0, keyWord)
         }else{
             keyWordList = ArrayList()
-            keyWordList.add(key_word)
+            keyWordList.add(keyWord)
         }
 
-        val size = keyWordList!!.size
+        val size = keyWordList.size
         // At most one word is added per call, so dropping only the last entry keeps the history at
         // ten or fewer. For example, ten stored words plus a new one gives eleven, and the oldest
         // is dropped. A repeated word is removed first and then re-added, so the size stays the
@@ -65,8 +65,8 @@ class SmartECommSearchPresenterImpl : BasePresenter<ISmartECommSearchModel, ISma
         // The view is updated before the list is written back to storage.
         getView().handleLatelyKeyWord(keyWordList)
 
-        val key_word_new = GsonUtil.format(keyWordList)
-        SharedPreferencesUtils.init(mContext, SP_NAME).putString(KEY_WORD, key_word_new)
+        val newKeyWords = GsonUtil.format(keyWordList)
+        SharedPreferencesUtils.init(mContext, SP_NAME).putString(KEY_WORD, newKeyWords)
     }
 
     fun clearLatelyKeyWord(mContext: Context){
@@ -77,9 +77,9 @@ class SmartECommSearchPresenterImpl : BasePresenter<ISmartECommSearchModel, ISma
     }
 
     fun getLatelyKeyWord(mContext: Context){
-        val key_word_s = SharedPreferencesUtils.init(mContext, SP_NAME).getString(KEY_WORD)
-        if (key_word_s.isNotEmpty() ) {
-            val keyWordList = GsonUtil.parseList(key_word_s, String::class.java)
+        val savedKeyWords = SharedPreferencesUtils.init(mContext, SP_NAME).getString(KEY_WORD)
+        if (savedKeyWords.isNotEmpty() ) {
+            val keyWordList = GsonUtil.parseList(savedKeyWords, String::class.java)
             getView().handleLatelyKeyWord(keyWordList)
         }else{
             getView().handleLatelyKeyWord(ArrayList())
@@ -92,7 +92,7 @@ class SmartECommSearchPresenterImpl : BasePresenter<ISmartECommSearchModel, ISma
                 // Results that arrive after onViewDestroy are dropped.
                 if (isDestroy) return
                 val keyList: MutableList<String> = ArrayList(mList.size)
-                for(bean : SmartECommKeyWordBean in mList){
+                for (bean in mList) {
                     keyList.add(bean.title)
                 }
                 getView().handleHotKeyWord(keyList)
@@ -111,7 +111,7 @@ class SmartECommSearchPresenterImpl : BasePresenter<ISmartECommSearchModel, ISma
             override fun success(mList: List<SmartECommKeyWordBean>) {
                 if (isDestroy) return
                 val keyList: MutableList<String> = ArrayList(mList.size)
-                for(bean : SmartECommKeyWordBean in mList){
+                for (bean in mList) {
                     keyList.add(bean.title)
                 }
                 // The query is passed back along with its suggestions, including an empty list on
@@ -126,33 +126,33 @@ class SmartECommSearchPresenterImpl : BasePresenter<ISmartECommSearchModel, ISma
         })
     }
 
-    fun handleShopLatelyKeyWord(mContext: Context, key_word: String, shopId: String){
-        if (key_word.isEmpty()) return
+    fun handleShopLatelyKeyWord(mContext: Context, keyWord: String, shopId: String){
+        if (keyWord.isEmpty()) return
         // Each shop has its own key in a separate file from the global history. For example,
         // shopId "42" reads "42,smart_ecomm_shop_key_word". An empty shopId gives
         // ",smart_ecomm_shop_key_word".
-        val key_word_s = SharedPreferencesUtils.init(mContext, SP_NAME_SHOP).getString(shopId + "," + KEY_WORD_SHOP)
-        var keyWordList: MutableList<String>? = null
-        if (!TextUtils.isEmpty(key_word_s) ) {
-            keyWordList = GsonUtil.parseList(key_word_s, String::class.java)
-            if (keyWordList.contains(key_word)){
-                keyWordList.remove(key_word)
+        val savedKeyWords = SharedPreferencesUtils.init(mContext, SP_NAME_SHOP).getString(shopId + "," + KEY_WORD_SHOP)
+        val keyWordList: MutableList<String>
+        if (!TextUtils.isEmpty(savedKeyWords) ) {
+            keyWordList = GsonUtil.parseList(savedKeyWords, String::class.java)
+            if (keyWordList.contains(keyWord)){
+                keyWordList.remove(keyWord)
             }
-            keyWordList.add(0, key_word)
+            keyWordList.add(0, keyWord)
         }else{
             keyWordList = ArrayList()
-            keyWordList.add(key_word)
+            keyWordList.add(keyWord)
         }
 
-        val size = keyWordList!!.size
+        val size = keyWordList.size
         if (size > 10){
             keyWordList.removeAt(size - 1)
         }
 
         getView().handleLatelyKeyWord(keyWordList)
 
-        val key_word_new = GsonUtil.format(keyWordList)
-        SharedPreferencesUtils.init(mContext, SP_NAME_SHOP).putString((shopId + "," + KEY_WORD_SHOP), key_word_new)
+        val newKeyWords = GsonUtil.format(keyWordList)
+        SharedPreferencesUtils.init(mContext, SP_NAME_SHOP).putString((shopId + "," + KEY_WORD_SHOP), newKeyWords)
     }
 
     fun clearShopLatelyKeyWord(mContext: Context, shopId: String){
@@ -161,9 +161,9 @@ class SmartECommSearchPresenterImpl : BasePresenter<ISmartECommSearchModel, ISma
     }
 
     fun getShopLatelyKeyWord(mContext: Context, shopId: String){
-        val key_word_s = SharedPreferencesUtils.init(mContext, SP_NAME_SHOP).getString(shopId + "," + KEY_WORD_SHOP)
-        if (key_word_s.isNotEmpty() ) {
-            val keyWordList = GsonUtil.parseList(key_word_s, String::class.java)
+        val savedKeyWords = SharedPreferencesUtils.init(mContext, SP_NAME_SHOP).getString(shopId + "," + KEY_WORD_SHOP)
+        if (savedKeyWords.isNotEmpty() ) {
+            val keyWordList = GsonUtil.parseList(savedKeyWords, String::class.java)
             getView().handleLatelyKeyWord(keyWordList)
         }else{
             getView().handleLatelyKeyWord(ArrayList())
@@ -176,25 +176,25 @@ class SmartECommSearchPresenterImpl : BasePresenter<ISmartECommSearchModel, ISma
      * 2.清空店铺搜索词条记录
      */
     fun openInquiryDialog(mContext: Context,msg: String,shopId: String = "",type:Int) {
-        val cancel_dialog = Dialog(mContext, R.style.custom_dialog2)
+        val inquiryDialog = Dialog(mContext, R.style.custom_dialog2)
         val view = LayoutInflater.from(mContext).inflate(R.layout.lay_smart_ecomm_search_inquiry_dialog, null)
-        cancel_dialog.setContentView(view)
-        val window = cancel_dialog.window
+        inquiryDialog.setContentView(view)
+        val window = inquiryDialog.window
         window!!.setGravity(Gravity.CENTER)
-        val lp = window!!.getAttributes()
+        val lp = window.attributes
         lp.width = WindowManager.LayoutParams.MATCH_PARENT
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT
-        window!!.setAttributes(lp)
-        cancel_dialog.show()
-        val tv_content = view.findViewById(R.id.tv_tip_msg) as TextView
-        tv_content.text = msg
+        window.attributes = lp
+        inquiryDialog.show()
+        val tvContent = view.findViewById<TextView>(R.id.tv_tip_msg)
+        tvContent.text = msg
 
-        view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener { v ->
-            cancel_dialog.cancel()
+        view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+            inquiryDialog.cancel()
         }
 
-        view.findViewById<TextView>(R.id.tv_sure).setOnClickListener { v ->
-            cancel_dialog.cancel()
+        view.findViewById<TextView>(R.id.tv_sure).setOnClickListener {
+            inquiryDialog.cancel()
             // Type 1 clears the global history, and any other value clears the history of shopId.
             if (type==1){ // type: 1. 清除历史搜索 2.清除店铺历史
                 clearLatelyKeyWord(mContext)

@@ -6,7 +6,6 @@ import android.content.Context
 import android.text.Editable
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
@@ -174,15 +173,15 @@ class SmartECommSearchResultPresenterImpl :
             val adapter = SmartECommShopListAdapter(shop, mShopIds)
             // mShopIds and selectShopInfo are toggled together so the ids and the names shown stay
             // in step. selectShopInfo is the caller's list and is changed in place.
-            adapter.setOnItemClickListener { adapter1: BaseQuickAdapter<*, *>, view1: View?, position: Int ->
-                val sltShop = adapter1.data[position] as Shop
-                val shopId: String = sltShop.id
+            adapter.setOnItemClickListener { clickedAdapter: BaseQuickAdapter<*, *>, _: View?, position: Int ->
+                val selectedShop = clickedAdapter.data[position] as Shop
+                val shopId: String = selectedShop.id
                 if (mShopIds.contains(shopId)) {
                     mShopIds.remove(shopId)
-                    selectShopInfo.remove(sltShop)
+                    selectShopInfo.remove(selectedShop)
                 } else {
                     mShopIds.add(shopId)
-                    selectShopInfo.add(sltShop)
+                    selectShopInfo.add(selectedShop)
                 }
                 adapter.setSelectShopIds(mShopIds)
                 tvShowShopName.text = selectShopInfo.joinToString(",") { it.name }
@@ -279,7 +278,7 @@ class SmartECommSearchResultPresenterImpl :
             hideAllInputMethod(mContext as Activity, choosePriceMax, choosePriceMin)
         }
         // Returning false lets touches go on to the normal handling of the child views.
-        view.setOnTouchListener { view12: View?, motionEvent: MotionEvent? -> false }
+        view.setOnTouchListener { _, _ -> false }
     }
 
     private fun hideAllInputMethod(act: Activity, vararg views: View) {

@@ -186,8 +186,8 @@ class SmartECommSearchActivity : BaseActivity<ISmartECommSearchModel, ISmartECom
     //点击搜索按钮、热词、历史搜索、联想词
     val keyWordOnClick:(String) ->Unit = { key->
             presenter.handleLatelyKeyWord(this,key)
-            val string = intent.extras!!.getString("shopId","")
-            SmartECommSearchResultActivity.openSmartECommSearchResultActivity(this, key, string)
+            val shopId = intent.extras!!.getString("shopId","")
+            SmartECommSearchResultActivity.openSmartECommSearchResultActivity(this, key, shopId)
     }
 
     /**

@@ -141,7 +141,7 @@ class SmartECommShopSearchActivity : BaseActivity<ISmartECommSearchModel, ISmart
         }
 
         edt_search.addTextChangedListener(object : TextWatcher{
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 keyWord = edt_search.text.toString()
                 // The hint is cleared on the first edit, so the launch keyword stops showing once
                 // the user types.
@@ -155,9 +155,9 @@ class SmartECommShopSearchActivity : BaseActivity<ISmartECommSearchModel, ISmart
                     presenter.getSuggestionHotKeyWord(keyWord)
                 }
             }
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
 
