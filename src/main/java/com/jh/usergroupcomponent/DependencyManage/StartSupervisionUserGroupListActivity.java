@@ -32,14 +32,14 @@ public class StartSupervisionUserGroupListActivity {
 
     public void viewActivity(Context context) {
         boolean connect = NetStatus.hasNet(context);//判断是否有网络
-        if (connect == false) {
+        if (!connect) {
             Toast toast = Toast.makeText(context, "无网络连接，请检查网络！", Toast.LENGTH_SHORT);
             toast.show();
             return;
         }
         ILoginService iLoginService = ILoginService.getIntance();
         boolean isLogin = iLoginService.isUserLogin();//调用登录判断是否登录
-        if (isLogin == true) {
+        if (isLogin) {
             checkPermission(context);
         } else {
             Intent intent = new Intent(context, LoginActivity.class);

@@ -91,16 +91,16 @@ public class UserGroupInviteChannelActivity extends JHFragmentActivity implement
 
 
     private void initViews() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
 
-        mRlQr = (RelativeLayout) findViewById(R.id.pm_rl_qr);
+        mRlQr = findViewById(R.id.pm_rl_qr);
         mRlQr.setOnClickListener(this);
 
-        mRlWXShare = (RelativeLayout) findViewById(R.id.pm_rl_wx);
+        mRlWXShare = findViewById(R.id.pm_rl_wx);
         mRlWXShare.setOnClickListener(this);
 
-        mRlQQShare = (RelativeLayout) findViewById(R.id.pm_rl_qq);
+        mRlQQShare = findViewById(R.id.pm_rl_qq);
         mRlQQShare.setOnClickListener(this);
     }
 

@@ -97,28 +97,28 @@ public class UserGroupInviteShowQRActivity extends JHFragmentActivity implements
 
 
     private void initViews() {
-        mIvQR = (ImageView) findViewById(R.id.pm_iv_qr);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        mIvQR = findViewById(R.id.pm_iv_qr);
+        iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
 
         // The image loads asynchronously. A save before it finishes captures the placeholder
         // instead of the QR code.
         Glide.with(UserGroupInviteShowQRActivity.this).load(urlImg).asBitmap().placeholder(R.drawable.placeholder_u7_normal).fitCenter().into(mIvQR);
-        mTvSave = (TextView) findViewById(R.id.pm_tv_save_to_phone);
+        mTvSave = findViewById(R.id.pm_tv_save_to_phone);
         mTvSave.setOnClickListener(this);
 
-        mTvShare = (TextView) findViewById(R.id.pm_tv_share);
+        mTvShare = findViewById(R.id.pm_tv_share);
         mTvShare.setOnClickListener(this);
 
-        pm_tv_app_name = (TextView) findViewById(R.id.pm_tv_app_name);
+        pm_tv_app_name = findViewById(R.id.pm_tv_app_name);
         // The concatenation turns the app name into a String even when it is null; a null shows as
         // "null".
         pm_tv_app_name.setText("" + AppSystem.getInstance().getAPPName());
 
-        mJoinDep = (TextView) findViewById(R.id.pm_tv_join_dep);
+        mJoinDep = findViewById(R.id.pm_tv_join_dep);
         mJoinDep.setText("【" + groupName + "】");
 
-        pm_rl_qr_content = (RelativeLayout) findViewById(R.id.pm_rl_qr_content);
+        pm_rl_qr_content = findViewById(R.id.pm_rl_qr_content);
 
     }
 
@@ -226,7 +226,7 @@ public class UserGroupInviteShowQRActivity extends JHFragmentActivity implements
     private void saveImage(Bitmap bitmap) {
         Random random = new Random();
         // 使用当前时间戳拼接一个唯一的文件名
-        String cameraPath = "JPEG_" + System.currentTimeMillis() + random.nextInt(0x0000FFFF) + ".jpg";
+        String fileName = "JPEG_" + System.currentTimeMillis() + random.nextInt(0x0000FFFF) + ".jpg";
         File appDir = new File(Constants.CACHE_THUMB_PIC);
         if (!appDir.exists()) {
             // If the directory cannot be created, the method returns. Nothing is saved or shared,
@@ -235,7 +235,6 @@ public class UserGroupInviteShowQRActivity extends JHFragmentActivity implements
                 return;
             }
         }
-        String fileName = cameraPath;
         File file = new File(appDir, fileName);
         // The path is recorded before writing. A failed write is printed and ends here, with no
         // gallery or share step; the stream is closed either way.

@@ -91,7 +91,7 @@ public class UserGroupListActivity extends JHFragmentActivity implements View.On
     private MyRemoveUserFromGroupPresenter myRemoveUserFromGroupPresenter;
     private RecyclerView pop_recycleview;
     private TwinklingRefreshLayout refresh;
-    private PbStateView plachHolder;
+    private PbStateView placeHolder;
     private RecyclerView recycleview;
     private ImageView iv_back;
     private ImageView iv_more;
@@ -457,17 +457,17 @@ public class UserGroupListActivity extends JHFragmentActivity implements View.On
     }
 
     private void initView() {
-        refresh = (TwinklingRefreshLayout) findViewById(R.id.refresh);
-        plachHolder = (PbStateView) findViewById(R.id.stateview);
-        recycleview = (RecyclerView) findViewById(R.id.recycleview);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        iv_title = (ImageView) findViewById(R.id.iv_title);
-        iv_more = (ImageView) findViewById(R.id.iv_more);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_verity_count = (TextView) findViewById(R.id.tv_verity_count);
-        rl_title = (RelativeLayout) findViewById(R.id.rl_title);
-        rl_message = (RelativeLayout) findViewById(R.id.rl_message);
-        ll_title = (LinearLayout) findViewById(R.id.ll_title);
+        refresh = findViewById(R.id.refresh);
+        placeHolder = findViewById(R.id.stateview);
+        recycleview = findViewById(R.id.recycleview);
+        iv_back = findViewById(R.id.iv_back);
+        iv_title = findViewById(R.id.iv_title);
+        iv_more = findViewById(R.id.iv_more);
+        tv_title = findViewById(R.id.tv_title);
+        tv_verity_count = findViewById(R.id.tv_verity_count);
+        rl_title = findViewById(R.id.rl_title);
+        rl_message = findViewById(R.id.rl_message);
+        ll_title = findViewById(R.id.ll_title);
     }
 
     /**
@@ -588,7 +588,7 @@ public class UserGroupListActivity extends JHFragmentActivity implements View.On
         View titlePopView = View.inflate(this, R.layout.user_group_pop_title, null);
         mTitlePopupWindow = new PopupWindow(titlePopView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         mTitlePopupWindow.setTouchable(true);
-        pop_recycleview = (RecyclerView) titlePopView.findViewById(R.id.pop_recycleview);
+        pop_recycleview = titlePopView.findViewById(R.id.pop_recycleview);
         pop_view_shape = titlePopView.findViewById(R.id.pop_view_shape);
         pop_view_shape.setOnClickListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -833,7 +833,7 @@ public class UserGroupListActivity extends JHFragmentActivity implements View.On
         // indicator is not finished.
         if (resultGetGroupUserDto != null && resultGetGroupUserDto.isCompleted()) {
             if (resultGetGroupUserDto.getData() != null && resultGetGroupUserDto.getData().getDatas() != null && resultGetGroupUserDto.getData().getDatas().size() > 0) {
-                plachHolder.setDataShow(false);
+                placeHolder.setDataShow(false);
                 if (refreshBehavior == 1) {
                     refresh.finishRefreshing();
                     groupUserDetails.clear();
@@ -845,7 +845,7 @@ public class UserGroupListActivity extends JHFragmentActivity implements View.On
             } else {
                 if (refreshBehavior == 1) {
                     refresh.finishRefreshing();
-                    plachHolder.setNoDataShow(false);
+                    placeHolder.setNoDataShow(false);
                 } else if (refreshBehavior == 2) {
                     // An empty load-more page swaps the footer for the no-more-data view for 1000
                     // ms, then restores the pulse footer for later loads. mPageIndex keeps the
@@ -900,7 +900,7 @@ public class UserGroupListActivity extends JHFragmentActivity implements View.On
         hideLoading();
         refresh.finishRefreshing();
         refresh.finishLoadmore();
-        plachHolder.setNoDataShow(false);
+        placeHolder.setNoDataShow(false);
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class UserGroupListAdapter extends RecyclerView.Adapter<UserGroupListAdapter.ViewHolder> {
     private Context context = null;
-    private List<ResultGetGroupUserListDto.GroupUserBean.GroupUserDetail> otherList = new ArrayList<ResultGetGroupUserListDto.GroupUserBean.GroupUserDetail>();
+    private List<ResultGetGroupUserListDto.GroupUserBean.GroupUserDetail> groupUsers = new ArrayList<ResultGetGroupUserListDto.GroupUserBean.GroupUserDetail>();
     private OnMenuClickListener mOnMenuClickListener;
 
     /**
@@ -40,12 +40,12 @@ public class UserGroupListAdapter extends RecyclerView.Adapter<UserGroupListAdap
         this.context = context;
     }
 
-    public UserGroupListAdapter(Context context, List<ResultGetGroupUserListDto.GroupUserBean.GroupUserDetail> otherList,  OnMenuClickListener onMenuClickListener) {
+    public UserGroupListAdapter(Context context, List<ResultGetGroupUserListDto.GroupUserBean.GroupUserDetail> groupUsers,  OnMenuClickListener onMenuClickListener) {
         this.context = context;
         this.mOnMenuClickListener = onMenuClickListener;
         // The caller's list is held by reference, so changes made to it show here after a notify
         // call.
-        this.otherList = otherList;
+        this.groupUsers = groupUsers;
     }
 
     @NonNull
@@ -57,9 +57,9 @@ public class UserGroupListAdapter extends RecyclerView.Adapter<UserGroupListAdap
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ResultGetGroupUserListDto.GroupUserBean.GroupUserDetail myAppGroup = otherList.get(position);
+        ResultGetGroupUserListDto.GroupUserBean.GroupUserDetail groupUser = groupUsers.get(position);
         // The override turns each loaded bitmap into a circular drawable before it is shown.
-        Glide.with(context).load(myAppGroup.getHeadIcon()).asBitmap().error(R.drawable.user_group_icon_imgge_error).into(new BitmapImageViewTarget(holder.iv_head) {
+        Glide.with(context).load(groupUser.getHeadIcon()).asBitmap().error(R.drawable.user_group_icon_imgge_error).into(new BitmapImageViewTarget(holder.iv_head) {
             @Override
             protected void setResource(Bitmap resource) {
                 RoundedBitmapDrawable drawable =
@@ -68,10 +68,10 @@ public class UserGroupListAdapter extends RecyclerView.Adapter<UserGroupListAdap
                 holder.iv_head.setImageDrawable(drawable);
             }
         });
-        holder.tv_name.setText(myAppGroup.getUserName());
+        holder.tv_name.setText(groupUser.getUserName());
         // A recycled row starts again at the first tap, so its confirm state can't delete this member.
         holder.bnDel.setText(R.string.menu_item_del);
-        if (myAppGroup.isAdmin()) {
+        if (groupUser.isAdmin()) {
             holder.tv_guanli.setVisibility(View.VISIBLE);
         } else {
             holder.tv_guanli.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class UserGroupListAdapter extends RecyclerView.Adapter<UserGroupListAdap
                         // Uses the holder's current adapter position, which is NO_POSITION (-1)
                         // once the row is gone.
                         if (mOnMenuClickListener != null)
-                            mOnMenuClickListener.onDelMenu(holder.getAdapterPosition(), myAppGroup.getUserId());
+                            mOnMenuClickListener.onDelMenu(holder.getAdapterPosition(), groupUser.getUserId());
                     }
                 }
             }
@@ -107,7 +107,7 @@ public class UserGroupListAdapter extends RecyclerView.Adapter<UserGroupListAdap
 
     @Override
     public int getItemCount() {
-        return otherList.size();
+        return groupUsers.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -22,7 +22,7 @@ import java.util.List;
 public class UserGroupPopTitleListAdapter extends RecyclerView.Adapter<UserGroupPopTitleListAdapter.ViewHolder> {
 
     private Context context = null;
-    private List<ResultGetMyAppGroupListDto.MyAppGroup> otherList = new ArrayList<ResultGetMyAppGroupListDto.MyAppGroup>();
+    private List<ResultGetMyAppGroupListDto.MyAppGroup> myAppGroups = new ArrayList<ResultGetMyAppGroupListDto.MyAppGroup>();
     private OnClickItemListener myOnClickItemListener;
 
     public UserGroupPopTitleListAdapter(Context context) {
@@ -34,11 +34,11 @@ public class UserGroupPopTitleListAdapter extends RecyclerView.Adapter<UserGroup
      * throws.
      */
     public void setData(List<ResultGetMyAppGroupListDto.MyAppGroup> list) {
-        if (otherList != null) {
-            otherList.clear();
+        if (myAppGroups != null) {
+            myAppGroups.clear();
         }
 
-        otherList.addAll(list);
+        myAppGroups.addAll(list);
         notifyDataSetChanged();
     }
 
@@ -51,7 +51,7 @@ public class UserGroupPopTitleListAdapter extends RecyclerView.Adapter<UserGroup
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        ResultGetMyAppGroupListDto.MyAppGroup myAppGroup = otherList.get(position);
+        ResultGetMyAppGroupListDto.MyAppGroup myAppGroup = myAppGroups.get(position);
         holder.tv_group_name.setText(myAppGroup.getName());
         // The item's own flag decides the look. This adapter never changes it; a click only
         // reports the position.
@@ -76,7 +76,7 @@ public class UserGroupPopTitleListAdapter extends RecyclerView.Adapter<UserGroup
 
     @Override
     public int getItemCount() {
-        return otherList.size();
+        return myAppGroups.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

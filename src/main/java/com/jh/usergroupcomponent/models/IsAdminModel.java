@@ -32,24 +32,24 @@ public class IsAdminModel extends BaseModel {
     public void getIsAdminData(){
         GetIsAdminTask task = new GetIsAdminTask(AppSystem.getInstance().getContext(), new ICallBack<ResultGetIsAdminDto>() {
             @Override
-            public void success(ResultGetIsAdminDto reqData) {
+            public void success(ResultGetIsAdminDto result) {
                 // A response that arrives but is not completed is still reported as a failure,
                 // with the flag false.
-                if(reqData.isCompleted()) {
+                if(result.isCompleted()) {
                     if(mCallback != null){
-                        mCallback.requestDataSuccess(reqData);
+                        mCallback.requestDataSuccess(result);
                     }
                 } else {
                     if(mCallback != null){
-                        mCallback.requestDataFail(reqData.getExceptionMsg(),false);
+                        mCallback.requestDataFail(result.getExceptionMsg(),false);
                     }
                 }
             }
 
             @Override
-            public void fail(String s, boolean b) {
+            public void fail(String errorMsg, boolean isNoNetWork) {
                 if(mCallback != null){
-                    mCallback.requestDataFail(s,b);
+                    mCallback.requestDataFail(errorMsg, isNoNetWork);
                 }
             }
         }){

@@ -32,24 +32,24 @@ public class MyAppGroupModel extends BaseModel{
     public void getMyAppGroupData(){
         GetMyAppGroupListTask task = new GetMyAppGroupListTask(AppSystem.getInstance().getContext(), new ICallBack<ResultGetMyAppGroupListDto>() {
             @Override
-            public void success(ResultGetMyAppGroupListDto reqData) {
+            public void success(ResultGetMyAppGroupListDto result) {
                 // An incomplete response is treated as a failure with the server message and flag
                 // false, the same path as a transport failure.
-                if(reqData.isCompleted()) {
+                if(result.isCompleted()) {
                     if(mCallback != null){
-                        mCallback.requestDataSuccess(reqData);
+                        mCallback.requestDataSuccess(result);
                     }
                 } else {
                     if(mCallback != null){
-                        mCallback.requestDataFail(reqData.getExceptionMsg(),false);
+                        mCallback.requestDataFail(result.getExceptionMsg(),false);
                     }
                 }
             }
 
             @Override
-            public void fail(String s, boolean b) {
+            public void fail(String errorMsg, boolean isNoNetWork) {
                 if(mCallback != null){
-                    mCallback.requestDataFail(s,b);
+                    mCallback.requestDataFail(errorMsg, isNoNetWork);
                 }
             }
         }){

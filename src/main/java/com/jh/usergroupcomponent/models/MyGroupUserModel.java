@@ -36,23 +36,23 @@ public class MyGroupUserModel extends BaseModel{
     public void getMyGroupUserData(final int pageNum, final String groupId){
         GetGroupUserListTask task = new GetGroupUserListTask(AppSystem.getInstance().getContext(), new ICallBack<ResultGetGroupUserListDto>() {
             @Override
-            public void success(ResultGetGroupUserListDto reqData) {
+            public void success(ResultGetGroupUserListDto result) {
                 // Incomplete responses go to requestDataFail with flag false.
-                if(reqData.isCompleted()) {
+                if(result.isCompleted()) {
                     if(mCallback != null){
-                        mCallback.requestDataSuccess(reqData);
+                        mCallback.requestDataSuccess(result);
                     }
                 } else {
                     if(mCallback != null){
-                        mCallback.requestDataFail(reqData.getExceptionMsg(),false);
+                        mCallback.requestDataFail(result.getExceptionMsg(),false);
                     }
                 }
             }
 
             @Override
-            public void fail(String s, boolean b) {
+            public void fail(String errorMsg, boolean isNoNetWork) {
                 if(mCallback != null){
-                    mCallback.requestDataFail(s,b);
+                    mCallback.requestDataFail(errorMsg, isNoNetWork);
                 }
             }
         }){

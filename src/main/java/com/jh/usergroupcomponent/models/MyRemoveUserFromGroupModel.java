@@ -38,24 +38,24 @@ public class MyRemoveUserFromGroupModel extends BaseModel {
     public void removeUserFromGroup(final String groupId,final String targetUserId){
         RemoveUserFromGroupTask task = new RemoveUserFromGroupTask(AppSystem.getInstance().getContext(), new ICallBack<ResultRemoveUserFromGroupDto>() {
             @Override
-            public void success(ResultRemoveUserFromGroupDto reqData) {
+            public void success(ResultRemoveUserFromGroupDto result) {
                 // The server can answer without completing the removal. That case is reported as a
                 // failure with flag false, never as success.
-                if(reqData.isCompleted()) {
+                if(result.isCompleted()) {
                     if(mCallback != null){
-                        mCallback.requestDataSuccess(reqData);
+                        mCallback.requestDataSuccess(result);
                     }
                 } else {
                     if(mCallback != null){
-                        mCallback.requestDataFail(reqData.getExceptionMsg(),false);
+                        mCallback.requestDataFail(result.getExceptionMsg(),false);
                     }
                 }
             }
 
             @Override
-            public void fail(String s, boolean b) {
+            public void fail(String errorMsg, boolean isNoNetWork) {
                 if(mCallback != null){
-                    mCallback.requestDataFail(s,b);
+                    mCallback.requestDataFail(errorMsg, isNoNetWork);
                 }
             }
         }){

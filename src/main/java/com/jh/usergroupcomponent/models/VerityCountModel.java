@@ -30,27 +30,27 @@ public class VerityCountModel extends BaseModel {
         mCallback = (IVerifyCountCallback)mBasePresenterCallback;
     }
 
-    public void getVerifyCountData(final String grouIdSelect){
+    public void getVerifyCountData(final String groupIdSelect){
         GetVerifyCountTask task = new GetVerifyCountTask(AppSystem.getInstance().getContext(), new ICallBack<ResultGetVerifyCountDto>() {
             @Override
-            public void success(ResultGetVerifyCountDto reqData) {
+            public void success(ResultGetVerifyCountDto result) {
                 // An incomplete response is routed to requestDataFail with its exception message
                 // and flag false.
-                if(reqData.isCompleted()) {
+                if(result.isCompleted()) {
                     if(mCallback != null){
-                        mCallback.requestDataSuccess(reqData);
+                        mCallback.requestDataSuccess(result);
                     }
                 } else {
                     if(mCallback != null){
-                        mCallback.requestDataFail(reqData.getExceptionMsg(),false);
+                        mCallback.requestDataFail(result.getExceptionMsg(),false);
                     }
                 }
             }
 
             @Override
-            public void fail(String s, boolean b) {
+            public void fail(String errorMsg, boolean isNoNetWork) {
                 if(mCallback != null){
-                    mCallback.requestDataFail(s,b);
+                    mCallback.requestDataFail(errorMsg, isNoNetWork);
                 }
             }
         }){
@@ -58,8 +58,8 @@ public class VerityCountModel extends BaseModel {
             public ReqVerifyCountDatas initRequest() {
                 ReqVerifyCountDatas reqVerifyCountDatas = new ReqVerifyCountDatas();
                 reqVerifyCountDatas.setOrgId(ParamsUtils.getOrgId());
-                // grouIdSelect becomes the request's GroupId unchanged; a null is not rejected.
-                reqVerifyCountDatas.setGroupId(grouIdSelect);
+                // groupIdSelect becomes the request's GroupId unchanged; a null is not rejected.
+                reqVerifyCountDatas.setGroupId(groupIdSelect);
                 reqVerifyCountDatas.setLoginAppId(ParamsUtils.getAppId());
                 reqVerifyCountDatas.setUserId(ParamsUtils.getUserId());
                 // The random invoke id is regenerated on every call.

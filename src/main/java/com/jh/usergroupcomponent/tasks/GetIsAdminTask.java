@@ -41,11 +41,11 @@ public abstract class GetIsAdminTask extends JHBaseTask {
 			throw new JHException(mContext.getString(R.string.errcode_network_unavailable));
 		}
 		try {
-			ReqIsAdminDatas reqGroupUserDatas = this.initRequest();
+			ReqIsAdminDatas request = this.initRequest();
 			mResult = GsonUtil.parseMessage(
 					ContextDTO.getWebClient().request(
 							HttpUtils.getIsAdminAddress(),
-							TextUtil.parseHttpVersionRequst(reqGroupUserDatas)),
+							TextUtil.parseHttpVersionRequst(request)),
 					ResultGetIsAdminDto.class);
 		} catch (ContextDTO.UnInitiateException e) {
 			// An uninitialised ContextDTO becomes a task failure whose message is ERRMSG.

@@ -42,11 +42,11 @@ public abstract class GetMyAppGroupListTask extends JHBaseTask {
 			throw new JHException(mContext.getString(R.string.errcode_network_unavailable));
 		}
 		try {
-			ReqMyAppGroupDatas reqGroupUserDatas = this.initRequest();
+			ReqMyAppGroupDatas request = this.initRequest();
 			mResult = GsonUtil.parseMessage(ContextDTO.getWebClient()
 					.request(
 									HttpUtils.getMyAppGroupListAddress(),
-									TextUtil.parseHttpVersionRequst(reqGroupUserDatas)),
+									TextUtil.parseHttpVersionRequst(request)),
 					ResultGetMyAppGroupListDto.class);
 		} catch (ContextDTO.UnInitiateException e) {
 			// An uninitialised ContextDTO becomes a task failure whose message is ERRMSG.

@@ -41,11 +41,11 @@ public abstract class GetVerifyCountTask extends JHBaseTask {
 			throw new JHException(mContext.getString(R.string.errcode_network_unavailable));
 		}
 		try {
-			ReqVerifyCountDatas reqGroupUserDatas = this.initRequest();
+			ReqVerifyCountDatas request = this.initRequest();
 			mResult = GsonUtil.parseMessage(ContextDTO.getWebClient()
 					.request(
 									HttpUtils.getVerifyCountAddress(),
-									TextUtil.parseHttpVersionRequst(reqGroupUserDatas)),
+									TextUtil.parseHttpVersionRequst(request)),
 					ResultGetVerifyCountDto.class);
 		} catch (ContextDTO.UnInitiateException e) {
 			// An uninitialised ContextDTO becomes a task failure whose message is ERRMSG.

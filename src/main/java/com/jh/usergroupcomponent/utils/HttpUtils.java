@@ -69,8 +69,7 @@ public class HttpUtils {
         // Values are appended as given, without URL encoding. A null argument becomes the text
         // "null". "?" is always added, so inviteUrl must not already carry a query. memberapp is
         // the inviting user.
-        String shareinviteurl = inviteUrl + "?appId=" + appid + "&groupId=" + groupid + "&orgId=" + orgid + "&ParentId=" + parentid + "&userId=" + memberapp;
-        return shareinviteurl;
+        return inviteUrl + "?appId=" + appid + "&groupId=" + groupid + "&orgId=" + orgid + "&ParentId=" + parentid + "&userId=" + memberapp;
     }
 
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -24,20 +23,19 @@ public class ShareUtils {
         // Only the two package names tested below are ever recorded. Any other packageName gives
         // 0.
         HashMap<String, Integer> appsInfoMap = new HashMap<String, Integer>();
-        List<String> pkgInfos = new ArrayList<String>();
         Intent intent = new Intent(Intent.ACTION_SEND, null);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setType("image/*");
-        PackageManager localPackageManager = mContext.getPackageManager();
-        List localList = localPackageManager.queryIntentActivities(intent,
+        PackageManager packageManager = mContext.getPackageManager();
+        List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(intent,
                 0);
-        if (localList != null && localList.size() > 0) {
+        if (resolveInfos != null && resolveInfos.size() > 0) {
             appsInfoMap.clear();
 
-            Iterator localIterator = localList.iterator();
+            Iterator<ResolveInfo> iterator = resolveInfos.iterator();
 
-            while (localIterator.hasNext()) {
-                ResolveInfo info = (ResolveInfo) localIterator.next();
+            while (iterator.hasNext()) {
+                ResolveInfo info = iterator.next();
                 String pkg = info.activityInfo.packageName;
                 // 过滤出微信的图标
                 if (pkg.equals("com.tencent.mm")) {

@@ -59,25 +59,25 @@ public class UserGroupDialogMore extends Dialog implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         // The view is inflated with no parent, so its root layout params are dropped; the window
         // size comes from setLayout below.
-        View inflate = View.inflate(getContext(), R.layout.user_group_pop_more, null);
+        View contentView = View.inflate(getContext(), R.layout.user_group_pop_more, null);
         Window window = getWindow();
         //去除内边距
         window.getDecorView().setPadding(0, 0, 0, 0);
         //去除间隙
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.getDecorView().setClipToOutline(false);
         }
-        window.setContentView(inflate);
+        window.setContentView(contentView);
         // The window fills the screen both ways, so any tap lands on some view of this layout; a
         // tap on pop_view_shape only dismisses.
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-        View pop_view_shape = inflate.findViewById(R.id.pop_view_shape);
+        View pop_view_shape = contentView.findViewById(R.id.pop_view_shape);
 
-        RelativeLayout rl_create_group = inflate.findViewById(R.id.rl_create_group);
-        RelativeLayout rl_edit_group = inflate.findViewById(R.id.rl_edit_group);
-        RelativeLayout rl_ask_group = inflate.findViewById(R.id.rl_ask_group);
-        RelativeLayout rl_change_group = inflate.findViewById(R.id.rl_change_group);
+        RelativeLayout rl_create_group = contentView.findViewById(R.id.rl_create_group);
+        RelativeLayout rl_edit_group = contentView.findViewById(R.id.rl_edit_group);
+        RelativeLayout rl_ask_group = contentView.findViewById(R.id.rl_ask_group);
+        RelativeLayout rl_change_group = contentView.findViewById(R.id.rl_change_group);
 
         // Rows are set to GONE rather than INVISIBLE, so hidden entries take no space in the menu.
         if(showChangeStore){

@@ -38,19 +38,19 @@ public class UserGroupDialogNoData extends Dialog implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View inflate = View.inflate(getContext(), R.layout.user_group_pop_no_data, null);
+        View contentView = View.inflate(getContext(), R.layout.user_group_pop_no_data, null);
         Window window = getWindow();
         //去除内边距
         window.getDecorView().setPadding(0, 0, 0, 0);
         //去除间隙
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.getDecorView().setClipToOutline(false);
         }
-        window.setContentView(inflate);
+        window.setContentView(contentView);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-        TextView tv_confirm = inflate.findViewById(R.id.tv_confirm);
-        TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
+        TextView tv_confirm = contentView.findViewById(R.id.tv_confirm);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
 
         tv_confirm.setOnClickListener(this);
         tv_cancel.setOnClickListener(this);

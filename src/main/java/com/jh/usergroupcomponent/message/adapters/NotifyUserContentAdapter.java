@@ -35,8 +35,7 @@ public class NotifyUserContentAdapter extends RecyclerView.Adapter<NotifyUserCon
 
         View v = LayoutInflater.from(mContext).
                 inflate(R.layout.item_user_notity_content, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -74,9 +73,9 @@ public class NotifyUserContentAdapter extends RecyclerView.Adapter<NotifyUserCon
 
         public ViewHolder(View itemView) {
             super(itemView);
-              tvNotityNick = (TextView) itemView.findViewById(R.id.tv_notity_nick);
-              tvNotityDate = (TextView) itemView.findViewById(R.id.tv_notity_time);
-              tvNotityContent = (TextView) itemView.findViewById(R.id.tv_notity_content);
+              tvNotityNick = itemView.findViewById(R.id.tv_notity_nick);
+              tvNotityDate = itemView.findViewById(R.id.tv_notity_time);
+              tvNotityContent = itemView.findViewById(R.id.tv_notity_content);
         }
     }
 

@@ -21,6 +21,7 @@ import com.jh.ui.JHTopTitle;
 import com.jh.ui.interfaces.IWidget;
 import com.jh.usergroupcomponent.message.adapters.NotifyUserContentAdapter;
 import com.jh.usergroupcomponent.message.message.MessageDTO;
+import com.jh.usergroupcomponent.message.message.MessageUserGroupHandler;
 import com.jh.usergroupcomponent.message.modle.OnUserRefreshEvent;
 import com.jh.usergroupcomponent.message.presenter.INotiyOrganView;
 import com.jh.usergroupcomponent.message.presenter.NotityOrganPresenter;
@@ -37,7 +38,7 @@ import java.util.List;
 public class NotifyUserContentActivity extends JHFragmentActivity implements INotiyOrganView, NotifyUserContentAdapter.OnItemClickListener {
 
     private JHTopTitle jhTopTitle;
-    private PbStateView placeHoder;
+    private PbStateView placeHolder;
     private RecyclerView rvNotityContent;
     private TextView titleBar;
     private NotityOrganPresenter mNotityPresenter;
@@ -52,9 +53,9 @@ public class NotifyUserContentActivity extends JHFragmentActivity implements INo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_content_notity);
-        jhTopTitle = (JHTopTitle) findViewById(R.id.topzone);
-        rvNotityContent = (RecyclerView) findViewById(R.id.rv_notity_content);
-        placeHoder = (PbStateView) findViewById(R.id.stateview);
+        jhTopTitle = findViewById(R.id.topzone);
+        rvNotityContent = findViewById(R.id.rv_notity_content);
+        placeHolder = findViewById(R.id.stateview);
         // The presenter and adapter must exist before initData, because initData starts the first
         // load through the presenter.
         mNotityPresenter = new NotityOrganPresenter(this,this);
@@ -85,30 +86,27 @@ public class NotifyUserContentActivity extends JHFragmentActivity implements INo
     private void initData() {
         jhTopTitle.setText(0, getString(R.string.user_notity_content));
 
-        IWidget
-
-                leftimg = jhTopTitle.getWidget(1);
-        leftimg.setVisible(View.VISIBLE);
-        leftimg.setOnJHClickListener(new View.OnClickListener() {
+        IWidget leftImg = jhTopTitle.getWidget(1);
+        leftImg.setVisible(View.VISIBLE);
+        leftImg.setOnJHClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        leftimg.setOnDefaultClickListener(0);
+        leftImg.setOnDefaultClickListener(0);
         IWidget rightText = jhTopTitle.getWidget(-1);
         rightText.setVisible(View.GONE);
         mNotityPresenter.getDataBaseData();
         // The unread count for msg_user_group_id is cleared only when the flag equals
         // messageNotify, ignoring case.
         String type = getIntent().getStringExtra("flag");
-        String msgType = "msg_user_group_id";
         if (type != null && type.equalsIgnoreCase("messageNotify")) {
         //清除未读消息
             IMessageCenterInterface iMessage = (IMessageCenterInterface) ImplerControl.getInstance().getImpl(MessageCenterConstants.ComponentName, "IMessageCenterInterface", null);
             if (iMessage != null) {
-                iMessage.ClearUnReadNum(this, msgType);
+                iMessage.ClearUnReadNum(this, MessageUserGroupHandler.MESSAGE_USER_ID);
             }
         }
         // The pending notification is cancelled on every open, whatever the flag.
@@ -148,15 +146,15 @@ public class NotifyUserContentActivity extends JHFragmentActivity implements INo
         // isNetState is true, and no data otherwise.
         if (isState) {
             rvNotityContent.setVisibility(View.GONE);
-            placeHoder.setVisibility(View.VISIBLE);
+            placeHolder.setVisibility(View.VISIBLE);
             if (isNetState) {
-                placeHoder.setNoNetWorkShow(true);
+                placeHolder.setNoNetWorkShow(true);
             } else {
-                placeHoder.setNoDataShow(false);
+                placeHolder.setNoDataShow(false);
             }
         } else {
             rvNotityContent.setVisibility(View.VISIBLE);
-            placeHoder.setVisibility(View.GONE);
+            placeHolder.setVisibility(View.GONE);
         }
     }
 

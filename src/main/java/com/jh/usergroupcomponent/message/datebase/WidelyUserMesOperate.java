@@ -143,7 +143,7 @@ public class WidelyUserMesOperate {
 	 * @param subId 要删除的releaseId
 	 * @Description : 删除当前用户指定releaseId的消息
 	 */
-	public void deleateRelease(String subId) {
+	public void deleteRelease(String subId) {
 		SQLiteDatabase db = UserDBHelper.getInstance(context).getDb();
 		try {
 			db.delete(UserDBHelper.tableName, "releaseId=? and userId=?",

@@ -88,7 +88,7 @@ public class MessageUserGroupHandler {
 	 */
 	public static boolean isForeground(Context context) {
 
-		return PublicActivityLifeCycleCallback.isRunningActivity() != null ? true : false;
+		return PublicActivityLifeCycleCallback.isRunningActivity() != null;
 	}
 
 	/**
@@ -206,10 +206,9 @@ public class MessageUserGroupHandler {
 
 	private static String getResourcesUri(Context context, int id) {
 		Resources resources = context.getResources();
-		String uriPath = ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
+		return ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
 				resources.getResourcePackageName(id) + "/" +
 				resources.getResourceTypeName(id) + "/" +
 				resources.getResourceEntryName(id);
-		return uriPath;
 	}
 }

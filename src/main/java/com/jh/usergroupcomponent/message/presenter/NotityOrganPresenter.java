@@ -27,14 +27,14 @@ public class NotityOrganPresenter {
 	private Context mContext;
 	private INotiyOrganView mNotityView;
 	// 本地数据库
-	private WidelyUserMesOperate mPreciseMesOperate;
+	private WidelyUserMesOperate mWidelyUserMesOperate;
 	// 消息列表
 	private List<MessageDTO> list;
 
 	public NotityOrganPresenter(Context context, INotiyOrganView notityView) {
 		this.mContext = context;
 		this.mNotityView = notityView;
-		mPreciseMesOperate = WidelyUserMesOperate.getInstance(context);
+		mWidelyUserMesOperate = WidelyUserMesOperate.getInstance(context);
 		new Handler().sendEmptyMessage(1);
 	}
 
@@ -43,7 +43,7 @@ public class NotityOrganPresenter {
 	 */
 	public void getDataBaseData() {
 		// A null or empty result only sets the state to (true, false) and skips refreshData.
-		list = mPreciseMesOperate.getMsgAllDTO();
+		list = mWidelyUserMesOperate.getMsgAllDTO();
 		if (list != null && list.size() > 0) {
 			mNotityView.setNetState(false, false);
 			mNotityView.refreshData(list);
@@ -65,13 +65,13 @@ public class NotityOrganPresenter {
 		// Without a network connection, a toast is shown and nothing is opened.
 		if (NetworkUtils.isNetworkAvaliable(context)) {
 			LogUtil.println("goToInvite_url:" + url);
-			JHWebViewData parms = new JHWebViewData();
-			parms.setUrl(url);
+			JHWebViewData webViewData = new JHWebViewData();
+			webViewData.setUrl(url);
 			// Null when the web view component is not registered. That case is only logged.
 			IStartJHWebViewActivity iStartJHWebViewActivity = (IStartJHWebViewActivity) ImplerControl.getInstance()
 					.getImpl(JHWebviewConstants.COMPONENTNAME, "IStartJHWebViewActivity", null);
 			if (iStartJHWebViewActivity != null) {
-				iStartJHWebViewActivity.startJHWebViewActivity(context, parms, false);
+				iStartJHWebViewActivity.startJHWebViewActivity(context, webViewData, false);
 			} else {
 				System.err.println("start jhwebactivity error");
 			}

@@ -40,19 +40,19 @@ public class MessageCenterReceiver {
 	 */
 	public Map<String, List<BusinessMessageDTO>> onEventSync(MessageCenterQueryDataEvent event) {
 		LogUtil.println("----" + event.getCode_Group());
-		Map<String, BusinessGroupDTO> code_Group = event.getCode_Group();
-		if (code_Group == null) {
+		Map<String, BusinessGroupDTO> codeGroup = event.getCode_Group();
+		if (codeGroup == null) {
 			return null;
 		}
 		Map<String, List<BusinessMessageDTO>> mBusinessNumbers = new HashMap<String, List<BusinessMessageDTO>>();
-		if (code_Group.containsKey("JHUGManagerMessageType")) {
+		if (codeGroup.containsKey("JHUGManagerMessageType")) {
 			List<BusinessMessageDTO> businessMessageDtos = new ArrayList<BusinessMessageDTO>();
 			MessageDTO msgLastDto = WidelyUserMesOperate.getInstance(AppSystem.getInstance().getContext())
 					.getMsgLastDto();
 			// Only the newest stored message is summarised, so the center shows one entry for all
 			// user-group messages.
 			if (msgLastDto != null) {
-				BusinessGroupDTO dto = code_Group.get("JHUGManagerMessageType");
+				BusinessGroupDTO dto = codeGroup.get("JHUGManagerMessageType");
 				LogUtil.println("---MessageCenterQueryDataEvent--" + (dto == null));
 				if (dto != null) {
 					String sessionId = dto.getSessionId();
@@ -90,11 +90,10 @@ public class MessageCenterReceiver {
 
 	private static String getResourcesUri(Context context, int id) {
 		Resources resources = context.getResources();
-		String uriPath = ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
+		return ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
 				resources.getResourcePackageName(id) + "/" +
 				resources.getResourceTypeName(id) + "/" +
 				resources.getResourceEntryName(id);
-		return uriPath;
 	}
 
 	/**
@@ -118,10 +117,10 @@ public class MessageCenterReceiver {
 			// The type match ignores case. A null json throws, the catch takes it, and the method
 			// returns false.
 			if (event.getJson().equalsIgnoreCase("JHUGManagerMessageType")) {
-				WidelyUserMesOperate mPreciseMesOperate = WidelyUserMesOperate.getInstance(AppSystem.getInstance()
+				WidelyUserMesOperate mWidelyUserMesOperate = WidelyUserMesOperate.getInstance(AppSystem.getInstance()
 						.getContext());
 				// Every stored user-group message is removed, not only the one shown.
-				mPreciseMesOperate.deleteAll();
+				mWidelyUserMesOperate.deleteAll();
 				return true;
 			}
 		} catch (Exception e) {
