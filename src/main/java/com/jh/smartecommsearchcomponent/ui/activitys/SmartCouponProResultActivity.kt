@@ -101,7 +101,7 @@ class SmartCouponProResultActivity : BaseActivity<ISmartECommSearchModel, ISmart
     /**
      * 列表条目样式
      */
-    private val proLineManger by lazy {
+    private val proLineManager by lazy {
         LinearLayoutManager(this)
     }
     private val proStaggeredManager by lazy {
@@ -184,7 +184,7 @@ class SmartCouponProResultActivity : BaseActivity<ISmartECommSearchModel, ISmart
                     // title icon change.
                     if (mSmartCouponProListAdapter.viewType != 3) {
                         mSmartCouponProListAdapter.viewType = vSortType
-                        rv_list.setLayoutManager(proLineManger)
+                        rv_list.setLayoutManager(proLineManager)
                     }
                 }
             }
@@ -267,7 +267,7 @@ class SmartCouponProResultActivity : BaseActivity<ISmartECommSearchModel, ISmart
             }
         })
 
-        rv_list.setLayoutManager(proLineManger)
+        rv_list.setLayoutManager(proLineManager)
         rv_list.setAdapter(mSmartCouponProListAdapter)
         // Pull-to-refresh is off. New first pages come only from sort and filter changes.
         srl_refresh.setEnableRefresh(false)
@@ -316,7 +316,7 @@ class SmartCouponProResultActivity : BaseActivity<ISmartECommSearchModel, ISmart
                     // Reapply the user's chosen layout and its manager, because an earlier empty
                     // result may have left the adapter on view type 3.
                     mSmartCouponProListAdapter.viewType = vSortType
-                    rv_list.setLayoutManager(if (vSortType == 2) proStaggeredManager else proLineManger)
+                    rv_list.setLayoutManager(if (vSortType == 2) proStaggeredManager else proLineManager)
                     mSmartCouponProListAdapter.setNewData(mSmartCollectCouponProBean.items)
                 }else{
                     mSmartCouponProListAdapter.viewType = 3

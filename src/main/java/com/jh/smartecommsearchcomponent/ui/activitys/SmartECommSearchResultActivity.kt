@@ -88,7 +88,7 @@ class SmartECommSearchResultActivity : BaseActivity<ISmartECommSearchModel, ISma
 
     // The adapter's viewType takes this value, except for 3 in the no-result state.
     private var vSortType = 1 // 1:线性列表；2格式列表；
-    private val proLineManger by lazy {
+    private val proLineManager by lazy {
         LinearLayoutManager(this)
     }
     private val proStaggeredManager by lazy {
@@ -159,7 +159,7 @@ class SmartECommSearchResultActivity : BaseActivity<ISmartECommSearchModel, ISma
     }
 
     override fun handleView() {
-        rv_list.layoutManager = proLineManger
+        rv_list.layoutManager = proLineManager
         rv_list.adapter = mSmartECommProListAdapter
         searchKeyResultLay.adapter = suggestionKeyWordAdapter
         // Pull-to-refresh is off, so only load more fetches. The footer stays after the last item
@@ -188,7 +188,7 @@ class SmartECommSearchResultActivity : BaseActivity<ISmartECommSearchModel, ISma
                 iv_line_or_grid_sort.setImageResource(R.drawable.icon_smart_ecomm_grid_sort)
                 if (mSmartECommProListAdapter.viewType != 3) {
                     mSmartECommProListAdapter.viewType = vSortType
-                    rv_list.layoutManager = proLineManger
+                    rv_list.layoutManager = proLineManager
                 }
             }
         } //切换列表布局
@@ -370,7 +370,7 @@ class SmartECommSearchResultActivity : BaseActivity<ISmartECommSearchModel, ISma
                     }
                     mSmartECommProListAdapter.viewType = vSortType
                     // A layout toggled during the empty state takes its manager here.
-                    rv_list.layoutManager = if (vSortType == 2) proStaggeredManager else proLineManger
+                    rv_list.layoutManager = if (vSortType == 2) proStaggeredManager else proLineManager
                     mSmartECommProListAdapter.setNewData(it.data.items)
                 } else {
                     (rv_list.layoutParams as ViewGroup.MarginLayoutParams).apply {

@@ -81,7 +81,7 @@ class SmartECommShopSearchResultActivity : BaseActivity<ISmartECommSearchModel, 
      */
     private var vSortType = 1
     // 商品列表线性布局
-    private val proLineManger : LinearLayoutManager by lazy {
+    private val proLineManager : LinearLayoutManager by lazy {
         LinearLayoutManager(this)
     }
 
@@ -178,7 +178,7 @@ class SmartECommShopSearchResultActivity : BaseActivity<ISmartECommSearchModel, 
 
     @SuppressLint("ClickableViewAccessibility")
     override fun handleView() {
-        findViewById<RecyclerView>(R.id.rv_list).layoutManager = proLineManger
+        findViewById<RecyclerView>(R.id.rv_list).layoutManager = proLineManager
         findViewById<RecyclerView>(R.id.rv_list).adapter = mSmartECommProListAdapter
         searchKeyResultLay.adapter = suggestionKeyWordAdapter
         findViewById<SmartRefreshLayout>(R.id.srl_refresh).run {
@@ -207,7 +207,7 @@ class SmartECommShopSearchResultActivity : BaseActivity<ISmartECommSearchModel, 
                 findViewById<ImageView>(R.id.iv_sort_line_or_grid).setImageResource(R.drawable.icon_smart_ecomm_grid2_sort)
                 if(mSmartECommProListAdapter.viewType != 3){
                     mSmartECommProListAdapter.viewType = vSortType
-                    findViewById<RecyclerView>(R.id.rv_list).layoutManager = proLineManger
+                    findViewById<RecyclerView>(R.id.rv_list).layoutManager = proLineManager
                 }
             }
         }
@@ -390,7 +390,7 @@ class SmartECommShopSearchResultActivity : BaseActivity<ISmartECommSearchModel, 
                     }
                     mSmartECommProListAdapter.viewType = vSortType
                     // A layout toggled during the empty state takes its manager here.
-                    findViewById<RecyclerView>(R.id.rv_list).layoutManager = if (vSortType == 2) proStaggeredManager else proLineManger
+                    findViewById<RecyclerView>(R.id.rv_list).layoutManager = if (vSortType == 2) proStaggeredManager else proLineManager
                     mSmartECommProListAdapter.setNewData(it.data.items)
                 }else{
                     findViewById<RecyclerView>(R.id.rv_list).layoutParams .also { layoutParams ->
