@@ -95,7 +95,7 @@ class SmartCollectCouponModelImpl : ISmartCollectCouponModel {
         RefreshTokenHelper.refreshToken(object :ICallBack<String>{
             override fun success(token: String?) {
                 val map = ArrayMap<String, String>()
-                // The form keys are sent exactly as written, including couponId.
+                // The form keys are sent exactly as written, including "conponId".
                 map["conponId"] = couponId
                 map["bindUserId"] = bindUserId
                 map["sourceId"] = sourceId
