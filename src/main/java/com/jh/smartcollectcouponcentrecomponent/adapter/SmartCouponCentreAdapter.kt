@@ -130,7 +130,7 @@ class SmartCouponCentreAdapter(
                             val tvPrice = picView.findViewById<TextView>(R.id.tv_price)
                             tvPrice.text = "¥${product.productPrice}"
 
-                            getView<LinearLayout>(R.id.ll_add_view).addView(picView)
+                            llAddView.addView(picView)
 
                             // Each thumbnail opens the details page of its own product.
                             picView.setOnClickListener {
